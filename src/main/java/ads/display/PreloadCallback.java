@@ -1,0 +1,25 @@
+package ads.display;
+
+import app.ads.InterstitialAd;
+import ads.init.InitializationListener;
+import ads.init.InitializationStatus;
+
+import com.bratero.politicalframes.Ads.AppControllerZ;
+
+/**
+ * Initialization listener that ignores the status and only reads the controller's interstitial ad
+ * field.
+ */
+final public class PreloadCallback implements InitializationListener {
+
+     /**
+      * Single shared instance.
+      */
+     public static final PreloadCallback INSTANCE = new PreloadCallback();
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        // Reads the controller's interstitial ad; the value is not used
+        InterstitialAd interstitialAd = AppControllerZ.interstitialAd;
+    }
+}

@@ -1,0 +1,7 @@
+package ads.request;
+
+/**
+ * Declares nothing beyond AdInterface and is marked deprecated.
+ */
+@Deprecated
+public interface LegacyAdInterface extends AdInterface {}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.Gravity;
+
+import layers.EditableLayer;
+
+/**
+ * Toolbar action at index 6 that centres the selected text layer.
+ */
+public final class CenterAlignClickListener implements android.view.View.OnClickListener {
+    public final com.bratero.politicalframes.MainActivity activity;
+    public final android.widget.ImageView firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon;
+    public final layers.FilterState callback;
+
+    @Override
+    public final void onClick(android.view.View v) {
+        // Highlights tool 6 across all eight icons even when no text is selected.
+        this.activity.updateToolSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, 6);
+        if (callback != null) {
+            EditableLayer layer = (EditableLayer) callback;
+            if (layer.getSelected() != null && layer.getTextView(layer.getSelected()) != null) {
+                // Gravity.CENTER centres the text both horizontally and vertically.
+                layer.getTextView(layer.getSelected()).setGravity(Gravity.CENTER);
+            }
+        }
+    }
+
+    public CenterAlignClickListener(com.bratero.politicalframes.MainActivity activity,
+                                    android.widget.ImageView firstIcon, android.widget.ImageView secondIcon,
+                                    android.widget.ImageView thirdIcon, android.widget.ImageView fourthIcon,
+                                    android.widget.ImageView fifthIcon, android.widget.ImageView sixthIcon,
+                                    android.widget.ImageView seventhIcon, android.widget.ImageView eighthIcon,
+                                    layers.FilterState callback) {
+        this.activity = activity;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.fifthIcon = fifthIcon;
+        this.sixthIcon = sixthIcon;
+        this.seventhIcon = seventhIcon;
+        this.eighthIcon = eighthIcon;
+        this.callback = callback;
+    }
+
+}

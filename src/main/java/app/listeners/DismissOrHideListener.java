@@ -1,0 +1,31 @@
+package app.listeners;
+
+/**
+ * Kind 0 dismisses a bottom-sheet target. Any other kind dismisses the dialog held by a
+ * ColorDialog target.
+ */
+public final class DismissOrHideListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (kind) {
+            case 0: {
+                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) target;
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                ((dialogs.ColorDialog) target).dialog.dismiss();
+            }
+        }
+    }
+
+
+    public DismissOrHideListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.bratero.politicalframes.MainActivity;
+
+import dialogs.BottomSheetDialogBase;
+
+/**
+ * Dismisses the sheet and puts the given view back to fully opaque.
+ */
+public final class DismissSheetAlphaListener implements View.OnClickListener {
+    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final View view;
+
+    @Override
+    public final void onClick(View view2) {
+        BottomSheetDialogBase dialog = this.sheet;
+        View imageView = this.view;
+        int i = MainActivity.sharedState;
+        dialog.dismiss();
+        // Alpha is reset after the dismiss, so the view ends up fully opaque whatever alpha it had
+        // been given.
+        imageView.setAlpha(1.0f);
+    }
+
+    public DismissSheetAlphaListener(com.google.android.material.bottomsheet.a_2 sheet, View imageView) {
+        this.sheet = sheet;
+        this.view = imageView;
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.bratero.politicalframes.MainActivity;
+
+import dialogs.BottomSheetDialogBase;
+
+/**
+ * Dismisses the sheet on click; modes 0, 1 and any other value all lead to the same dismiss.
+ */
+public final class DismissSheetModeListener2 implements View.OnClickListener {
+    public final int mode;
+    public final com.google.android.material.bottomsheet.a_2 sheet;
+
+    public DismissSheetModeListener2(com.google.android.material.bottomsheet.a_2 sheet, int i) {
+        this.mode = i;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each branch does the same thing, so adding a mode needs no change here unless its
+        // behavior should differ.
+        switch (this.mode) {
+            case 0:
+                BottomSheetDialogBase dialog = this.sheet;
+                int i = MainActivity.sharedState;
+                dialog.dismiss();
+                return;
+            case 1:
+                BottomSheetDialogBase dialog2 = this.sheet;
+                int i2 = MainActivity.sharedState;
+                dialog2.dismiss();
+                return;
+            default:
+                BottomSheetDialogBase dialog3 = this.sheet;
+                int i3 = MainActivity.sharedState;
+                dialog3.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import layers.EditableLayer;
+
+/**
+ * Toolbar action at index 7 that right-aligns the selected text layer.
+ */
+public final class RightAlignClickListener implements android.view.View.OnClickListener {
+    public final com.bratero.politicalframes.MainActivity activity;
+    public final android.widget.ImageView firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon;
+    public final layers.FilterState callback;
+
+    @Override
+    public final void onClick(android.view.View v) {
+        // Highlights tool 7 across all eight icons even when no text is selected.
+        this.activity.updateToolSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, 7);
+        if (callback != null) {
+            EditableLayer layer = (EditableLayer) callback;
+            if (layer.getSelected() != null && layer.getTextView(layer.getSelected()) != null) {
+                // 5 is the Gravity.RIGHT value, replacing any vertical gravity.
+                layer.getTextView(layer.getSelected()).setGravity(5);
+            }
+        }
+    }
+
+    public RightAlignClickListener(com.bratero.politicalframes.MainActivity activity,
+                                   android.widget.ImageView firstIcon, android.widget.ImageView secondIcon,
+                                   android.widget.ImageView thirdIcon, android.widget.ImageView fourthIcon,
+                                   android.widget.ImageView fifthIcon, android.widget.ImageView sixthIcon,
+                                   android.widget.ImageView seventhIcon, android.widget.ImageView eighthIcon,
+                                   layers.FilterState callback) {
+        this.activity = activity;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.fifthIcon = fifthIcon;
+        this.sixthIcon = sixthIcon;
+        this.seventhIcon = seventhIcon;
+        this.eighthIcon = eighthIcon;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bratero.politicalframes.MainActivity;
+
+import editor.EditableLayer;
+import editor.EditorState;
+import editor.FilterState;
+import editor.ImageSource;
+import editor.LayerBounds;
+import editor.StickerView;
+import targets.LoadTarget;
+import transitions.LoadTransition;
+
+/**
+ * Load target for a sticker bitmap: adds the bitmap as a new sticker layer and dismisses the
+ * options sheet.
+ */
+public class StickerLoadCallback extends LoadTarget {
+    public final EditorState stickerHost;
+    public final FilterState target;
+    public final com.google.android.material.bottomsheet.a_2 sheet;
+
+    public StickerLoadCallback(MainActivity mainActivity, EditorState editorState, FilterState filterState, com.google.android.material.bottomsheet.a_2 dialog) {
+        this.stickerHost = editorState;
+        this.target = filterState;
+        this.sheet = dialog;
+    }
+
+    @Override
+    public void onLoaded(Object obj, LoadTransition transition) {
+        // The loaded resource must be a Bitmap, which the request's k() step is expected to
+        // produce; any other type throws here.
+        Bitmap bitmap = (Bitmap) obj;
+        // The host is told a sticker view is added before the layer itself is built and attached.
+        this.stickerHost.notifyViewAdded(true, ImageSource.STICKER, null);
+        FilterState filter = this.target;
+        EditorState editorState = this.stickerHost;
+        // target must be an EditableLayer; a null target throws below when createBounds is called.
+        EditableLayer layer = (EditableLayer) filter;
+        LayerBounds bounds = layer.createBounds(true);
+        StickerView imageLayer = new StickerView(layer.rootView, bounds, layer.container, layer.layerState, editorState);
+        // The layer's source and editor state are set before addLayer, so the layer already
+        // carries them when the sticker is attached.
+        layer.currentSource = ImageSource.STICKER;
+        layer.editorState = editorState;
+        imageLayer.imageView.setImageBitmap(bitmap);
+        layer.addLayer(imageLayer);
+        // The sheet is dismissed only when a load succeeds; a failed load leaves it open.
+        this.sheet.dismiss();
+    }
+
+    @Override
+    public void onCleared(Drawable drawable) {
+    }
+}

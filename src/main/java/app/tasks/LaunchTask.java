@@ -1,0 +1,40 @@
+package app.tasks;
+
+import android.content.Context;
+
+import androidx.activity.result.d_2;
+
+import shared.RequestTask;
+
+import adrequest.RequestInfo;
+import adrequest.RequestSettings;
+
+/**
+ * Runs a single remote request off the caller's thread.
+ */
+public final class LaunchTask implements Runnable{
+
+    public final Context context;
+    public final RequestSettings settings;
+    public final RequestInfo info;
+    public final d_2 callback;
+
+    public LaunchTask(Context context, RequestSettings settings,  RequestInfo info, d_2 callback){
+        this.callback = callback;
+        this.context = context;
+        this.settings = settings;
+        this.info = info;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        RequestSettings settings = this.settings;
+        RequestInfo info = this.info;
+        d_2 callback = this.callback;
+
+        // A null info is passed through as null data rather than failing here.
+        RequestTask remote = new RequestTask(context, settings, info == null ? null : info.data);
+        remote.execute(callback);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import editor.EditableLayer;
+import editor.FilterState;
+import models.ColorItem;
+
+/**
+ * Click handler for one row of the text color list; it acts on the text view at the current
+ * selection and does nothing when there is no layer or no selected view.
+ */
+public final class ColorPickClickListener implements View.OnClickListener {
+    public final TextColorAdapter holder;
+    public final TextColorAdapter.TextColorViewHolder row;
+    public final ColorItem colorState;
+
+    @Override
+    public final void onClick(View view) {
+        TextColorAdapter holder = this.holder;
+        TextColorAdapter.TextColorViewHolder row = this.row;
+        ColorItem colorState = this.colorState;
+        FilterState state = holder.styleHelper;
+        if (state != null && ((EditableLayer) state).getSelection() != null) {
+            EditableLayer layout = (EditableLayer) holder.styleHelper;
+            if (layout.getViewAt(layout.getSelection()) != null) {
+                // Row position 0 opens the custom color dialog; every other position applies that
+                // row's preset color directly.
+                if (row.e() == 0) {
+                    // The card is hidden while the dialog is open; the closing
+                    // notifyDataSetChanged rebinds rows after the change.
+                    row.card.setVisibility(View.GONE);
+                    EditableLayer currentLayout = (EditableLayer) holder.styleHelper;
+                    // The dialog starts from the selected view's current text color, so opening it
+                    // does not visibly change anything.
+                    int currentTextColor = currentLayout.getViewAt(currentLayout.getSelection()).getCurrentTextColor();
+                    u7.f_2.b_2 builder = new u7.f_2.b_2(holder.activity);
+                    builder.b = currentTextColor;
+                    builder.c = true;
+                    builder.d = false;
+                    builder.e = "Choose";
+                    builder.f = "Cancel";
+                    builder.g = true;
+                    builder.h = false;
+                    u7.f_2 dialog = new u7.f_2(builder, null);
+                    dialog.b(view, new TextColorListener(holder));
+                } else {
+                    // Storing the position lets the adapter mark the chosen row when it rebinds.
+                    holder.selectedPosition = row.e();
+                    // Fails fast here rather than on reading the color field of a null item.
+                    Objects.requireNonNull(colorState);
+                    EditableLayer currentLayout = (EditableLayer) holder.styleHelper;
+                    currentLayout.getViewAt(currentLayout.getSelection()).setTextColor(colorState.color);
+                }
+                holder.notifyDataSetChanged();
+            }
+        }
+    }
+
+    public ColorPickClickListener(TextColorAdapter holder, TextColorAdapter.TextColorViewHolder row, ColorItem colorState) {
+        this.holder = holder;
+        this.row = row;
+        this.colorState = colorState;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bratero.politicalframes.Activities.SavedImageActivity;
+
+import models.SavedImage;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Click handler with two jobs chosen by mode; target must match the mode's expected type or the
+ * cast throws.
+ */
+public final class DeleteOrDismissListener implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public DeleteOrDismissListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // mode 0 deletes the checked saved images, any other mode closes the bottom sheet
+        switch (mode) {
+            default:
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
+                bottomSheetDialog.dismiss();
+                return;
+            case 0:
+                SavedImagesAdapter owner = (SavedImagesAdapter) target;
+                ArrayList<SavedImage> arrayList = new ArrayList<>();
+                // Checked items are collected first so removal does not disturb the scan over
+                // images.
+                for (int intValue = 0; intValue < owner.images.size(); intValue++) {
+                    if (owner.images.get(intValue).checked) {
+                        arrayList.add(owner.images.get(intValue));
+                    }
+                }
+                for (int intValue2 = 0; intValue2 < arrayList.size(); intValue2++) {
+                    String str = arrayList.get(intValue2).path;
+                    File file = new File(str);
+                    // Only existing files whose path matches exactly are removed from disk and
+                    // from the list.
+                    if (file.exists() && file.getPath().equals(str)) {
+                        file.delete();
+                        owner.removeImage(str);
+                        SavedImage imageToRemove = arrayList.get(intValue2);
+                        owner.images.remove(imageToRemove);
+                        // The notify calls use the index in the checked list, not the item's index
+                        // in images.
+                        owner.listAdapter.d(intValue2, 1);
+                        owner.listAdapter.c(intValue2, owner.images.size());
+                        if (owner.images.size() == 0) {
+                            new SavedImageActivity().showEmptyState(owner.activity);
+                        }
+                    }
+                }
+                // Selection ends and the delete bar hides even when nothing was deleted.
+                owner.selectionMode = false;
+                owner.deleteLayout.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

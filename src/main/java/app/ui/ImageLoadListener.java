@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Puts a Bitmap delivered through a(...) into a SocialPostAdapter row's postImage. A non-Bitmap
+ * resource fails the cast. The adapter argument is not kept.
+ */
+public class ImageLoadListener extends z2.c_2 {
+    public final SocialPostAdapter.SocialPostViewHolder holder;
+
+    @Override
+    public void a(Object resource, a3.b_2 transition) {
+        Bitmap bitmap = (Bitmap)resource;
+        this.holder.postImage.setImageBitmap(bitmap);
+    }
+
+    /**
+     * Does nothing, so the last bitmap stays shown.
+     */
+    @Override
+    public void i(Drawable placeholder) {
+    }
+
+    public ImageLoadListener(SocialPostAdapter adapter, SocialPostAdapter.SocialPostViewHolder holder) {
+        this.holder = holder;
+    }
+}

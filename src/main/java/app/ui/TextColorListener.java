@@ -1,0 +1,20 @@
+package app.ui;
+
+import editor.EditableLayer;
+
+/**
+ * Dialog callback that sets the chosen color on the currently selected text view.
+ */
+public class TextColorListener extends u7.f_2.c_2 {
+    public final TextColorAdapter holder;
+
+    @Override
+    public void b(int color) {
+        EditableLayer layout = (EditableLayer) holder.styleHelper;
+        layout.getViewAt(layout.getSelection()).setTextColor(color);
+    }
+
+    public TextColorListener(TextColorAdapter holder) {
+        this.holder = holder;
+    }
+}

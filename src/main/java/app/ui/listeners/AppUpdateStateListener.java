@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.bratero.politicalframes.Activities.DashboardActivity;
+import com.google.android.play.core.install.InstallState;
+
+import appupdate.UpdateStateListener;
+
+/**
+ * Reacts to in-app update install state changes on the dashboard.
+ */
+public final class AppUpdateStateListener implements UpdateStateListener {
+    public final DashboardActivity dashboard;
+
+    public AppUpdateStateListener(DashboardActivity dashboard) {
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public void onStateUpdate(Object state) {
+        // The state arrives untyped and must be a Play Core InstallState.
+        InstallState installState = (InstallState) state;
+        // Each recognised code has its own action: 11 shows the install snackbar, and 4
+        // unregisters the install listener.
+        if (installState.c() == 11) {
+            dashboard.showInstallSnackbar();
+        } else if (installState.c() == 4) {
+            // Without an update manager there is nothing to unregister.
+            if (dashboard.appUpdateManager != null) {
+                dashboard.appUpdateManager.unregisterListener(dashboard.installListener);
+            }
+        } else {
+            // Any other code is only shown as a toast with the raw value.
+            Toast.makeText(
+                            dashboard.getApplicationContext(),
+                            "InstallStateUpdatedListener: state: "
+                                    + installState.c(),
+                            Toast.LENGTH_LONG)
+                    .show();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.bratero.politicalframes.Activities.SelectBgActivity;
+
+import editor.EditorItem;
+import editor.EditorState;
+import editor.EditorViewManager;
+import editor.OnEditorListener;
+
+import java.util.List;
+
+/**
+ * kind 0 expects a SelectBgActivity and goes back. Any other kind expects an EditorItem and
+ * removes its view.
+ */
+public final class BackOrRemoveClickListener implements View.OnClickListener
+{
+    public final int kind;
+    public final Object target;
+
+    public BackOrRemoveClickListener(Object target, int kind)
+    {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                // SelectBgActivity back button listener
+                SelectBgActivity activity = (SelectBgActivity) target;
+                activity.onBackPressed();
+                return;
+            }
+            default:
+            {
+                // Remove the editor item's view
+                EditorItem holder = (EditorItem) target;
+                EditorViewManager manager = holder.manager;
+
+                View removedView = holder.view;
+                // The view is unregistered only if the manager still tracks it. A second removal
+                // skips this block and does not notify the listener again.
+                boolean isIndexValid = ((List) manager.viewState.addedViews).contains(removedView);
+
+                if (isIndexValid)
+                {
+                    // The view leaves the parent first, then the added list, and is then recorded
+                    // as removed. The listener receives the count after the removal.
+                    manager.parentView.removeView(removedView);
+                    ((List) manager.viewState.addedViews).remove(removedView);
+                    manager.viewState.addRemovedView(removedView);
+
+                    OnEditorListener listener = manager.editorListener;
+                    if (listener != null)
+                    {
+                        listener.onViewRemoved(holder.getViewType(), manager.viewState.getAddedViewCount());
+                    }
+                }
+
+                // The item's row is removed whether or not the view was still tracked.
+                holder.parentLayout.removeView(holder.rootView);
+                EditorState editorState = holder.editorState;
+                if (editorState != null)
+                {
+                    editorState.onViewChanged(false, holder.getViewType(), null);
+                }
+            }
+        }
+    }
+}

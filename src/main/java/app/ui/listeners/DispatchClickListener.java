@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ui.SavedImagesAdapter;
+
+import com.bratero.politicalframes.Activities.SplashActivity;
+import com.bratero.politicalframes.Ads.AppControllerZ;
+
+/**
+ * One click handler serving two screens, chosen by kind. Kind 0 expects a SplashActivity target;
+ * any other value expects a SavedImagesAdapter, and a mismatched target throws on the cast.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public DispatchClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+
+            SplashActivity splashActivity = (SplashActivity) this.target;
+
+            // With no loaded ad, or in ad-free mode, the dashboard opens at once. Otherwise the ad
+            // is shown and the content callback is attached only if one exists.
+            if (splashActivity.interstitialAd == null || AppControllerZ.adFree) {
+                splashActivity.openDashboard();
+                return;
+            }
+            splashActivity.interstitialAd.show(splashActivity);
+            androidx.activity.result.d_2 callback = splashActivity.adCallback;
+            if (callback != null) {
+                splashActivity.interstitialAd.setContentCallback(callback);
+                return;
+            }
+            return;
+
+        }
+
+        SavedImagesAdapter adapter = (SavedImagesAdapter) this.target;
+
+        // A checked toggle marks every item and sets the count to the list size; unchecked clears
+        // them all and resets the count to 0. An empty list shows "Selected 0".
+        if (adapter.selectAllButton.isChecked()) {
+            for (int i2 = 0; i2 < adapter.items.size(); i2++) {
+                adapter.items.get(i2).selected = true;
+            }
+            adapter.selectedCount = adapter.items.size();
+
+
+            adapter.selectAllButton.setText("Selected " + adapter.selectedCount);
+
+        } else {
+            for (int i3 = 0; i3 < adapter.items.size(); i3++) {
+                adapter.items.get(i3).selected = false;
+            }
+            adapter.selectedCount = 0;
+
+            adapter.selectAllButton.setText("Select All");
+        }
+        adapter.a.b();
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui.listeners;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import admedia.NativeAdData;
+import admedia.VideoPlaybackController;
+import adrequest.AdError;
+import adrequest.VideoController;
+import ads.NativeAdLoadCallback;
+import logging.Logger;
+import nativead.NativeAd;
+
+import com.bratero.politicalframes.Activities.QuotesActivity;
+
+import java.util.List;
+
+/**
+ * Collects native ads as they load and hands them to the quotes adapter once a set number of load
+ * attempts has finished.
+ */
+public class NativeAdLoadListener extends NativeAdLoadCallback
+{
+    public final QuotesActivity activity;
+    /**
+     * This list is shared with the caller. Every loaded ad is appended here, and the whole list is
+     * copied into the adapter when the interval is reached.
+     */
+    public final List pendingAds;
+
+    public NativeAdLoadListener(QuotesActivity activity, List pendingAds)
+    {
+        this.activity = activity;
+        this.pendingAds = pendingAds;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd)
+    {
+        // Both success and failure increase the counter, so the interval counts finished load
+        // attempts, not successful loads.
+        activity.adCounter++;
+        pendingAds.add(nativeAd);
+
+        // Check if we have reached the desired ad interval
+        if (activity.adCounter == activity.adInterval)
+        {
+            // The full pending list is appended, not just this ad. Earlier ads in the batch reach
+            // the adapter only at this point.
+            activity.quotesAdapter.nativeAds.addAll(pendingAds);
+            activity.quotesAdapter.insertAds();
+            // The block below only logs values. It runs when the ad has a main image, and it reads
+            // the ad data again before each value.
+            if (nativeAd.getAdData() != null && ((NativeAdData) nativeAd.getAdData()).getMainImage() != null)
+            {
+                NativeAdData adData = (NativeAdData) nativeAd.getAdData();
+                float aspectRatio;
+                try
+                {
+                    aspectRatio = adData.delegate.getAspectRatio();
+                }
+                catch (RemoteException e)
+                {
+                    Logger.error("", e);
+                    // A failed remote call is logged as 0 so the diagnostics below still print.
+                    aspectRatio = 0.0F;
+                }
+                System.out.println("aaaaaaaaaaaaaaaaaaspectRat1-=" + aspectRatio);
+
+                adData = (NativeAdData) nativeAd.getAdData();
+                float duration;
+                try
+                {
+                    duration = adData.delegate.getDuration();
+                }
+                catch (RemoteException e)
+                {
+                    Logger.error("", e);
+                    duration = 0.0F;
+                }
+                System.out.println("aaaaaaaaaaaaaaaaaaspectRat2-=" + duration);
+
+                adData = (NativeAdData) nativeAd.getAdData();
+                float currentTime = 0.0F;
+                try
+                {
+                    currentTime = adData.delegate.getCurrentTime();
+                }
+                catch (RemoteException e)
+                {
+                    Logger.error("", e);
+                }
+                System.out.println("aaaaaaaaaaaaaaaaaaspectRat3-=" + currentTime);
+
+                System.out.println("aaaaaaaaaaaaaaaaaaspectRat4-=" + ((NativeAdData) nativeAd.getAdData()).getMainImage().getIntrinsicHeight());
+                System.out.println("aaaaaaaaaaaaaaaaaaspectRat5-=" + ((NativeAdData) nativeAd.getAdData()).getMainImage().getIntrinsicWidth());
+
+                // playbackController is read under the controller's lock. It is left as 0 when
+                // absent or when the call fails.
+                VideoController videoController = ((NativeAdData) nativeAd.getAdData()).getVideoController();
+                int playbackState = 0;
+                synchronized (videoController.lock)
+                {
+                    VideoPlaybackController playbackController = videoController.playbackController;
+                    if (playbackController != null)
+                    {
+                        try
+                        {
+                            playbackState = playbackController.getPlaybackState();
+                        }
+                        catch (RemoteException e)
+                        {
+                            Logger.error("Unable to call getPlaybackState on video controller.", e);
+                        }
+                    }
+                }
+                System.out.println("aaaaaaaaaaaaaaaaaaspectRat6-=" + playbackState);
+
+            }
+
+            // Register video callbacks when the ad has video content
+            if (nativeAd.getAdData() != null)
+            {
+                VideoController videoController = ((NativeAdData) nativeAd.getAdData()).getVideoController();
+                boolean hasVideoContent;
+                synchronized (videoController.lock)
+                {
+                    hasVideoContent = videoController.playbackController != null;
+                }
+
+                if (hasVideoContent)
+                {
+                    ((NativeAdData) nativeAd.getAdData()).getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks()
+                    {
+                        @Override
+                        public void onVideoMute(boolean muted)
+                        {
+                            System.out.println("aaaaaaaaaaaaaaaaaaspectRat73-=VideoMute");
+                        }
+
+                        @Override
+                        public void onVideoEnd()
+                        {
+                            System.out.println("aaaaaaaaaaaaaaaaaaspectRat72-=VideoEnd");
+                        }
+
+                        @Override
+                        public void onVideoStart()
+                        {
+                            System.out.println("aaaaaaaaaaaaaaaaaaspectRat71-=VideoStart");
+                        }
+
+                        @Override
+                        public void onVideoPause() {
+
+                        }
+
+                        @Override
+                        public void onVideoPlay() {
+
+                        }
+                    });
+                }
+            }
+
+        }
+
+
+        Log.e("NativeAds_Error", "Native Ads loaded");
+
+
+    }
+
+    /**
+     * A failure still uses up a slot in the interval. If it is the last one, the adapter inserts
+     * whatever it already holds, and pendingAds is not copied in.
+     */
+    @Override
+    public void onNativeAdFailed(AdError adError)
+    {
+
+        activity.adCounter++;
+        if (activity.adCounter == activity.adInterval)
+        {
+            activity.quotesAdapter.insertAds();
+        }
+
+        Log.e("NativeAds_Error", "Failed to load Native Ads " + adError.message);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.bratero.politicalframes.Activities.QuotesActivity;
+
+/**
+ * Moves the quotes list back to the first position on click.
+ */
+public final class QuotesTabClickListener implements View.OnClickListener {
+    public final QuotesActivity activity;
+
+    public QuotesTabClickListener(QuotesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes position 0 to the recycler's h0.
+        activity.quotesRecycler.h0(0);
+    }
+}

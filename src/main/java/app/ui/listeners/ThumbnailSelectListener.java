@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import app.callbacks.ItemClickCallback;
+import app.loading.CacheOptions;
+
+import com.bratero.politicalframes.Activities.SocialPostActivity;
+
+/**
+ * Opens a tapped saved post. i must be a valid index into postPaths. The loaded image goes to
+ * FramePreviewTarget, which treats it as a Bitmap.
+ */
+public final class ThumbnailSelectListener implements ItemClickCallback {
+    public final SocialPostActivity postActivity;
+
+    public ThumbnailSelectListener(SocialPostActivity socialPostActivity) {
+        this.postActivity = socialPostActivity;
+    }
+
+    @Override
+    public final void onItemClick(int i) {
+        SocialPostActivity socialPostActivity = this.postActivity;
+        String str = socialPostActivity.postPaths.get(i);
+        com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.e(socialPostActivity.context).k().z(str);
+        request.w(new FramePreviewTarget( socialPostActivity, str), null, request, CacheOptions.DEFAULT);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import app.ui.SavedImagesAdapter;
+import com.bratero.politicalframes.Activities.ViewPartyActivity;
+import com.bratero.politicalframes.MainActivity;
+import dialogs.BottomSheetDialogBase;
+
+/**
+ * Shared click listener: action 0 goes back from ViewPartyActivity, action 1 clears the
+ * selection of a saved-images adapter, any other action dismisses the bottom sheet passed as target.
+ */
+public final class ViewClickDispatcher implements android.view.View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ViewClickDispatcher(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // The target must match the action: a ViewPartyActivity for 0, a SavedImagesAdapter for 1,
+        // a bottom sheet otherwise.
+        switch (action) {
+            case 0:
+                ViewPartyActivity activity = (ViewPartyActivity) target;
+                int i = ViewPartyActivity.NO_FLAG;
+                activity.onBackPressed();
+                break;
+            case 1:
+                SavedImagesAdapter adapter = (SavedImagesAdapter) target;
+                adapter.selectedCount = 0;
+                // 8 is View.GONE.
+                adapter.emptyView.setVisibility(8);
+                adapter.allSelected = false;
+                for (int i2 = 0; i2 < adapter.items.size(); i2++) {
+                    adapter.items.get(i2).selected = false;
+                }
+                adapter.selectAllButton.setChecked(false);
+                adapter.selectAllButton.setText("Select All");
+                // The notify runs last so the list redraws after every item's flag is reset.
+                adapter.refresher.notifyChanged();
+                break;
+            default:
+                BottomSheetDialogBase sheet = (com.google.android.material.bottomsheet.a_2) target;
+                int i3 = MainActivity.DEFAULT_FLAG;
+                sheet.dismiss();
+                break;
+        }
+    }
+}

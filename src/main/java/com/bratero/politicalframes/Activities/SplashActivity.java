@@ -1,0 +1,205 @@
+package com.bratero.politicalframes.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.d_2;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bratero.politicalframes.Ads.AppControllerZ;
+import com.bratero.politicalframes.MainActivity;
+import com.google.android.material.button.MaterialButton;
+import com.za.bannermaker.flexmaker.postermaker.R;
+
+import interstitial.InterstitialHolder;
+
+import adrequest.AdRequest;
+import adrequest.AdError;
+
+import app.ui.listeners.DispatchClickListener;
+import app.ui.listeners.SplashAdLoadListener;
+
+/**
+ * Splash screen. It resets the per-launch ad counters and counts launches. It then opens
+ * DashboardActivity after the tick timer, an ad callback or a fixed delay.
+ */
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends MainActivity {
+
+    public InterstitialHolder mInterstitialAd;
+    public MaterialButton startBtn;
+    public LinearLayout splash_ll;
+    public int dl = 1000;
+    public int i = 1, numberOfTimes = 7;
+    public Handler handler = new Handler();
+    public boolean status = false;
+
+    // Ticks once per dl until numberOfTimes is reached, then opens the dashboard
+    public Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+
+            // With i starting at 1, numberOfTimes at 7 and dl at 1000 ms, the seventh run opens
+            // the dashboard, about 7 s after onResume posts it. It does so only while status is
+            // false.
+            if (i == numberOfTimes) {
+                handler.removeCallbacks(this);
+                if (!status) {
+                    openDashboard();
+                }
+            }
+            if (i < numberOfTimes) {
+                i++;
+                handler.postDelayed(runnable, dl);
+            }
+
+            System.out.println("vvvvcr-=" + i);
+
+        }
+    };
+
+    /**
+     * Every callback, including the error one, ends in openDashboard, so a failed ad still leaves
+     * the splash screen.
+     */
+    public d_2 adListener = new d_2() {
+
+        @Override
+        public void c() {
+            openDashboard();
+        }
+
+
+        @Override
+        public void d() {
+            openDashboard();
+
+        }
+
+        @Override
+        public void e(AdError adError) {
+            openDashboard();
+
+        }
+    };
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setStatusBarColor( Color.TRANSPARENT);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_splash);
+
+        if (handler == null) {
+            handler = new Handler();
+        }
+
+        final ViewGroup root_layout = findViewById(R.id.viewGroup);
+        startBtn = findViewById(R.id.startBtn);
+        splash_ll = findViewById(R.id.ll_view);
+
+        RequestBuilder<Drawable> glideRequest = Glide.with(this).asDrawable().load(R.drawable.splash_bg);
+
+        glideRequest.into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+
+                root_layout.setBackground(resource);
+
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+
+            }
+        });
+        InterstitialHolder sharedInterstitial = AppControllerZ.interstitialAd;
+
+
+        SharedPreferences isInAppPurchasedPrefs = getSharedPreferences("is_in_app_purchased", MODE_PRIVATE);
+        isInAppPurchasedPrefs.edit();
+
+        SharedPreferences sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences sharedPreferences2 = getSharedPreferences("count2", MODE_PRIVATE);
+        SharedPreferences.Editor editor2 = sharedPreferences2.edit();
+
+        // Both counters restart at 0 on every launch. commit writes synchronously, so later
+        // screens read the reset values.
+        editor.putInt("pr", 0);
+        editor.commit();
+        editor2.putInt("pr2", 0);
+        editor2.commit();
+
+        SharedPreferences mpSharedPref = getSharedPreferences("mpPref", Context.MODE_PRIVATE);
+        // Counts splash creations by adding one per onCreate, e.g. 0 becomes 1 on the first
+        // launch.
+        int ratingDialogFirstTimeCounter = mpSharedPref.getInt("ratingDialogFirstTimeCounter", 0);
+        ratingDialogFirstTimeCounter++;
+        SharedPreferences.Editor mpEditor = getSharedPreferences("mpPref", Context.MODE_PRIVATE).edit();
+
+        mpEditor.putInt("ratingDialogFirstTimeCounter", ratingDialogFirstTimeCounter);
+        mpEditor.commit();
+
+
+        startBtn.setOnClickListener(new DispatchClickListener(this, 0));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // With ads off or no network, the dashboard opens after a fixed 4000 ms. Otherwise the
+        // tick timer runs while an interstitial loads, and both can lead to openDashboard.
+        if (!AppControllerZ.adFree && isNetworkAvailable(this)) {
+            if (handler != null && runnable != null) {
+                handler.postDelayed(runnable, dl);
+            }
+            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            InterstitialHolder.load(this, getString(R.string.interstitial), adRequest, new SplashAdLoadListener(this));
+        } else {
+            // This delayed call uses a new Handler, so the removeCallbacks calls in onStop and
+            // onDestroy do not cancel it.
+            new Handler().postDelayed(this::openDashboard, 4000L);
+        }
+    }
+
+    public void openDashboard() {
+        startActivity(new Intent(SplashActivity.this, DashboardActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Cancels pending ticks. i keeps its value, so the next onResume continues the countdown
+        // instead of restarting it.
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+}

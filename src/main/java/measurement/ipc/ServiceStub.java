@@ -1,0 +1,60 @@
+package measurement.ipc;
+
+import android.os.BadParcelableException;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+/**
+ * Binder stub that handles transaction 1 by handing the received Bundle to this object as a
+ * BlockingResponse.
+ */
+public class ServiceStub extends Binder implements IInterface {
+  @Override
+  public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    // Codes above the last call transaction are handled by Binder itself first.
+    if (code > 16777215) {
+      if (super.onTransact(code, data, reply, flags)) {
+        return true;
+      }
+    } else {
+      // Ordinary calls must carry this stub's descriptor as the interface token, or
+      // enforceInterface rejects them.
+      data.enforceInterface(getInterfaceDescriptor());
+    }
+
+    Bundle bundle;
+    AbstractResponseHolder actor = (AbstractResponseHolder) this;
+    if (code == 1) {
+      Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
+      // The Bundle is preceded by an int flag. A flag of 0 means null, and then no Bundle follows.
+      bundle = data.readInt() == 0 ? null : creator.createFromParcel(data);
+      int dataAvail = data.dataAvail();
+      // Leftover bytes mean the sender wrote more than this reader expects, so the call is
+      // rejected rather than partly read.
+      if (dataAvail > 0) {
+        throw new BadParcelableException(androidx.recyclerview.widget.n.b(56,
+                "Parcel data not fully consumed, unread size: ", dataAvail));
+      }
+      ((BlockingResponse) actor).setResponse(bundle);
+      reply.writeNoException();
+      return true;
+    }
+    // Any other code is reported as not handled.
+    return false;
+  }
+
+  public ServiceStub(String descriptor) {
+    this.attachInterface(this, descriptor);
+  }
+
+  @Override
+  public IBinder asBinder() {
+    return this;
+  }
+
+}

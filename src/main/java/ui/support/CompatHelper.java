@@ -1,0 +1,194 @@
+package ui.support;
+
+import android.graphics.drawable.Drawable;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.view.View;
+import android.view.ViewParent;
+
+import adsinternal.DigestFactory;
+import adsinternal.ReleasableResource;
+import adsinternal.RequestSerializer;
+import adsinternal.ResourceReleaser;
+import adsinternal.ResponseParser;
+import adsinternal.TextFactory;
+import adsinternal.ValueConverter;
+import adsinternal.WrapperFactory;
+
+import appupdate.AppUpdateBinding;
+import appupdate.DialogHelper;
+import appupdate.RateCounterHost;
+import appupdate.UpdateServiceProxy;
+
+import com.karumi.dexter.R;
+
+import corner.CornerStyle;
+
+import elevation.ElevationOverlay;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+import shape.CutCorner;
+import shape.RoundedCorner;
+import shape.ShapeBackground;
+
+import viewcompat.PropertyAnimator;
+import viewcompat.ViewProperties;
+
+public class CompatHelper
+	implements ResponseParser,
+	RequestSerializer,
+	DigestFactory,
+	ResourceReleaser,
+	DialogHelper
+	{
+		/**
+		 * Shared singletons; this class holds no state, so one instance serves every interface it
+		 * implements.
+		 */
+		public static final WrapperFactory sWrapperFactory = new WrapperFactory(0);
+
+		@Override
+		public void releaseResource(Object resource) {
+			((ReleasableResource) resource).release();
+		}
+		public static final TextFactory sTextFactory = new TextFactory(0);
+		public static final CompatHelper sInstance = new CompatHelper();
+		public static final ValueConverter sConverter = new ValueConverter(1);
+
+
+		public CompatHelper() {}
+
+		// 1 selects cut corners, every other value rounded ones.
+		public static CornerStyle createShapeDelegate(int shapeAppearanceResId) {
+			if (shapeAppearanceResId != 0) {
+				if (shapeAppearanceResId != 1) {
+					return new RoundedCorner();
+				}
+				return new CutCorner();
+			}
+			return new RoundedCorner();
+		}
+
+		public static void setBackgroundRadius(View view, float radius) {
+			Drawable background = view.getBackground();
+			if (background instanceof ShapeBackground) {
+				ShapeBackground drawable = (ShapeBackground) background;
+				ShapeBackground.State state = drawable.state;
+				// Only a changed radius triggers refresh, so repeated calls with the same value
+				// cost nothing.
+				if (state.radius != radius) {
+					state.radius = radius;
+					drawable.refresh();
+				}
+			}
+		}
+
+		/**
+		 * Sums the elevation of every View ancestor up to the first non-View parent and stores it
+		 * on the drawable when it changed.
+		 */
+		public static void updateElevationFromParents(View view, ShapeBackground drawable) {
+			ElevationOverlay overlay = drawable.state.overlay;
+			// With no overlay or a disabled one, the ancestor walk is skipped and the stored
+			// parent elevation stays as it was.
+			boolean isEnabled = overlay != null && overlay.enabled;
+			if (isEnabled) {
+				float elevation = 0.0f;
+				ViewParent parent = view.getParent();
+				while (parent instanceof View) {
+					View parentView = (View) parent;
+					// This local is not used in the loop.
+					WeakHashMap<View, PropertyAnimator> animators = ViewProperties.animators;
+					elevation += ViewProperties.Impl.getElevation(parentView);
+					parent = parentView.getParent();
+				}
+				ShapeBackground.State state = drawable.state;
+				if (state.parentElevation != elevation) {
+					state.parentElevation = elevation;
+					drawable.refresh();
+				}
+			}
+		}
+
+		/**
+		 * Throws ClassCastException when the object is not a JSONObject.
+		 */
+		@Override
+		public JSONObject castToJson(Object o)
+		{
+			return (JSONObject) o;
+		}
+
+		@Override
+		public Object parseJson(JSONObject object)
+		{
+			return object;
+		}
+
+		@Override
+		public Object asUpdateService(IBinder b) {
+			int i = AppUpdateBinding.version;
+			RateCounterHost RateCounterHost;
+			if (b == null) {
+				RateCounterHost = null;
+			} else {
+				// Returns the in-process implementation when present, a proxy for a remote binder,
+				// and null for a null binder.
+				IInterface queryLocalInterface = b.queryLocalInterface("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
+				if (queryLocalInterface instanceof RateCounterHost) {
+					RateCounterHost = (RateCounterHost) queryLocalInterface;
+				} else {
+					RateCounterHost = new UpdateServiceProxy(b);
+				}
+			}
+			return RateCounterHost;
+		}
+
+		public static final int[] CARD_VIEW_ATTRS = new int[] {
+				16843071, 16843072, R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft, R.attr.contentPaddingRight, R.attr.contentPaddingTop};
+		public static final CompatHelper sSharedInstance = new CompatHelper();
+
+		/**
+		 * A null provider uses the default provider lookup; both paths throw
+		 * NoSuchAlgorithmException for an unknown name.
+		 */
+		@Override
+		public Object getMessageDigest(String s, Provider provider)
+				throws NoSuchAlgorithmException {
+			return (provider == null) ? MessageDigest.getInstance(s) : MessageDigest.getInstance(s, provider);
+		}
+
+		/**
+		 * Writes "Name{hexIdentity" with no closing brace, or just "null"; the caller is expected
+		 * to close it.
+		 */
+		public static void appendObjectIdentity(Object o, StringBuilder sb) {
+			String s;
+			if (o == null) {
+				s = "null";
+			} else {
+				String simpleName = o.getClass().getSimpleName();
+				// Anonymous classes have an empty simple name, so the part of the full name after
+				// the last '.' is used instead.
+				if (simpleName.length() <= 0) {
+					simpleName = o.getClass().getName();
+					// 46 is the character '.'.
+					int lastIndexOf = simpleName.lastIndexOf(46);
+					if (lastIndexOf > 0) {
+						simpleName = simpleName.substring(lastIndexOf + 1);
+					}
+				}
+				sb.append(simpleName);
+				sb.append('{');
+				s = Integer.toHexString(System.identityHashCode(o));
+			}
+			sb.append(s);
+		}
+
+	}
