@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Tells a screen which row of a list was tapped.
+ */
+public interface ItemClickCallback {
+    void onItemClick(int position);
+}
