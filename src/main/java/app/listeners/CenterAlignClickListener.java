@@ -18,9 +18,9 @@ public final class CenterAlignClickListener implements android.view.View.OnClick
         this.activity.updateToolSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, 6);
         if (callback != null) {
             EditableLayer layer = (EditableLayer) callback;
-            if (layer.getSelected() != null && layer.getTextView(layer.getSelected()) != null) {
+            if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
                 // Gravity.CENTER centres the text both horizontally and vertically.
-                layer.getTextView(layer.getSelected()).setGravity(Gravity.CENTER);
+                layer.getTextView(layer.getSelectedView()).setGravity(Gravity.CENTER);
             }
         }
     }

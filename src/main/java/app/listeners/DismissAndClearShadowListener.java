@@ -6,8 +6,8 @@ import com.bratero.politicalframes.Editor.MagicZTextView;
 import com.bratero.politicalframes.MainActivity;
 
 import dialogs.BottomSheetDialogBase;
-import editor.EditableLayer;
-import editor.FilterState;
+import layers.EditableLayer;
+import layers.FilterState;
 
 /**
  * Dismisses the sheet, then removes both the stroke and the shadow from the selected text view.

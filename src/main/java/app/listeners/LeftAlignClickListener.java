@@ -16,10 +16,10 @@ public final class LeftAlignClickListener implements android.view.View.OnClickLi
         this.activity.updateToolSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, 5);
         if (callback != null) {
             EditableLayer layer = (EditableLayer) callback;
-            if (layer.getSelected() != null && layer.getTextView(layer.getSelected()) != null) {
+            if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
                 // 3 is the Gravity.LEFT value. Setting it replaces any vertical gravity on the
                 // view.
-                layer.getTextView(layer.getSelected()).setGravity(3);
+                layer.getTextView(layer.getSelectedView()).setGravity(3);
             }
         }
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.bratero.politicalframes.MainActivity;
 
-import editor.EditableLayer;
-import editor.FilterState;
+import layers.EditableLayer;
+import layers.FilterState;
 
 /**
  * Click handler that sets mode 2 and updates the eleven mode slot views to show it.

@@ -25,8 +25,8 @@ public final class ResetFontClickListener implements View.OnClickListener{
         BottomSheetDialog dialog = this.dialog;
         // This cast has no null check, so the callback must be an EditableLayer.
         EditableLayer layer = (EditableLayer)callback;
-        if (layer.getTarget() != null) {
-            layer.getTextView(layer.getTarget()).setTypeface(Typeface.DEFAULT);
+        if (layer.getSelectedView() != null) {
+            layer.getTextView(layer.getSelectedView()).setTypeface(Typeface.DEFAULT);
             // The dialog closes only when a target exists; with no target, the sheet stays open.
             dialog.dismiss();
         }

@@ -22,8 +22,8 @@ public final class ResetTextClickListener implements android.view.View.OnClickLi
         this.activity.updateToolSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, 8);
         if (callback != null) {
             EditableLayer layer = (EditableLayer) callback;
-            if (layer.getSelected() != null && layer.getTextView(layer.getSelected()) != null) {
-                com.bratero.politicalframes.Editor.MagicZTextView textView = layer.getTextView(layer.getSelected());
+            if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
+                com.bratero.politicalframes.Editor.MagicZTextView textView = layer.getTextView(layer.getSelectedView());
                 // Clears only these two flags and leaves other paint flags as they are.
                 textView.setPaintFlags(textView.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG)); // Remove underline flag
                 textView.setPaintFlags(textView.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG)); // Remove strike-through flag

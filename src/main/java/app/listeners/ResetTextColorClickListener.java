@@ -25,8 +25,8 @@ public final class ResetTextColorClickListener implements View.OnClickListener{
         BottomSheetDialog dialog = this.dialog;
         if (callback != null) {
             EditableLayer layer = (EditableLayer)callback;
-            if (layer.getTarget() != null) {
-                TextView textView = layer.getTextView(layer.getTarget());
+            if (layer.getSelectedView() != null) {
+                TextView textView = layer.getTextView(layer.getSelectedView());
                 // Passing the TextView its own getTextColors() leaves the color as it was.
                 textView.setTextColor(textView.getTextColors());
             }

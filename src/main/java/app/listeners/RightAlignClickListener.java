@@ -16,9 +16,9 @@ public final class RightAlignClickListener implements android.view.View.OnClickL
         this.activity.updateToolSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, 7);
         if (callback != null) {
             EditableLayer layer = (EditableLayer) callback;
-            if (layer.getSelected() != null && layer.getTextView(layer.getSelected()) != null) {
+            if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
                 // 5 is the Gravity.RIGHT value, replacing any vertical gravity.
-                layer.getTextView(layer.getSelected()).setGravity(5);
+                layer.getTextView(layer.getSelectedView()).setGravity(5);
             }
         }
     }

@@ -5,43 +5,45 @@ import android.graphics.drawable.Drawable;
 
 import com.bratero.politicalframes.MainActivity;
 
-import editor.EditableLayer;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import editor.EditorState;
-import editor.FilterState;
 import editor.ImageSource;
 import editor.LayerBounds;
 import editor.StickerView;
-import targets.LoadTarget;
-import transitions.LoadTransition;
+import layers.EditableLayer;
+import layers.FilterState;
 
 /**
  * Load target for a sticker bitmap: adds the bitmap as a new sticker layer and dismisses the
  * options sheet.
  */
-public class StickerLoadCallback extends LoadTarget {
+public class StickerLoadCallback extends CustomTarget {
     public final EditorState stickerHost;
     public final FilterState target;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public StickerLoadCallback(MainActivity mainActivity, EditorState editorState, FilterState filterState, com.google.android.material.bottomsheet.a_2 dialog) {
+    public StickerLoadCallback(MainActivity mainActivity, EditorState editorState, FilterState filterState, BottomSheetDialog dialog) {
         this.stickerHost = editorState;
         this.target = filterState;
         this.sheet = dialog;
     }
 
     @Override
-    public void onLoaded(Object obj, LoadTransition transition) {
-        // The loaded resource must be a Bitmap, which the request's k() step is expected to
+    public void onResourceReady(Object obj, Transition transition) {
+        // The loaded resource must be a Bitmap, which the request's asBitmap() step is expected to
         // produce; any other type throws here.
         Bitmap bitmap = (Bitmap) obj;
         // The host is told a sticker view is added before the layer itself is built and attached.
-        this.stickerHost.notifyViewAdded(true, ImageSource.STICKER, null);
+        this.stickerHost.onEditorItemSelected(true, ImageSource.STICKER, null);
         FilterState filter = this.target;
         EditorState editorState = this.stickerHost;
         // target must be an EditableLayer; a null target throws below when createBounds is called.
         EditableLayer layer = (EditableLayer) filter;
         LayerBounds bounds = layer.createBounds(true);
-        StickerView imageLayer = new StickerView(layer.rootView, bounds, layer.container, layer.layerState, editorState);
+        StickerView imageLayer = new StickerView(layer.rootView, bounds, layer.toolbarController, layer.layerState, editorState);
         // The layer's source and editor state are set before addLayer, so the layer already
         // carries them when the sticker is attached.
         layer.currentSource = ImageSource.STICKER;
@@ -53,6 +55,6 @@ public class StickerLoadCallback extends LoadTarget {
     }
 
     @Override
-    public void onCleared(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

@@ -7,7 +7,7 @@ import com.bratero.politicalframes.MainActivity;
 import app.ui.OptionsAdapter;
 import config.CacheOptions;
 import editor.EditorState;
-import editor.FilterState;
+import layers.FilterState;
 import callbacks.ItemClickCallback;
 
 import java.util.List;

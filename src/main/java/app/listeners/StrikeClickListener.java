@@ -21,8 +21,8 @@ public final class StrikeClickListener implements android.view.View.OnClickListe
             // The callback must be an EditableLayer. Any other FilterState makes this cast throw
             // ClassCastException.
             EditableLayer layer = (EditableLayer) callback;
-            if (layer.getSelected() != null && layer.getTextView(layer.getSelected()) != null) {
-                com.bratero.politicalframes.Editor.MagicZTextView textView = layer.getTextView(layer.getSelected());
+            if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
+                com.bratero.politicalframes.Editor.MagicZTextView textView = layer.getTextView(layer.getSelectedView());
                 // ORs the flag in, so other paint flags such as underline are kept and repeated
                 // taps change nothing.
                 textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -68,10 +68,10 @@ public final class StyleSelect3Listener implements View.OnClickListener{
         // The cast below assumes every non-null FilterState passed here is an EditableLayer.
         if (callback != null) {
             EditableLayer layer = (EditableLayer)callback;
-            if (layer.getTarget() != null) {
+            if (layer.getSelectedView() != null) {
                 // The returned TextView is not used, so this call changes nothing unless
                 // getTextView itself has side effects.
-                layer.getTextView(layer.getTarget());
+                layer.getTextView(layer.getSelectedView());
             }
         }
     }

@@ -57,8 +57,8 @@ public final class StyleSelect5Listener implements View.OnClickListener{
         activity.updateStyleSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, ninthIcon, tenthIcon, eleventhIcon, 5);
         if (callback != null) {
             EditableLayer layer = (EditableLayer)callback;
-            if (layer.getTarget() != null) {
-                layer.getTextView(layer.getTarget());
+            if (layer.getSelectedView() != null) {
+                layer.getTextView(layer.getSelectedView());
             }
         }
     }

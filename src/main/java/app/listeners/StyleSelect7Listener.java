@@ -67,10 +67,10 @@ public final class StyleSelect7Listener implements View.OnClickListener{
         // cast throws.
         if (callback != null) {
             EditableLayer layer = (EditableLayer)callback;
-            if (layer.getTarget() != null) {
+            if (layer.getSelectedView() != null) {
                 // The result is discarded; only side effects of getTextView, if it has any, matter
                 // here.
-                layer.getTextView(layer.getTarget());
+                layer.getTextView(layer.getSelectedView());
             }
         }
     }

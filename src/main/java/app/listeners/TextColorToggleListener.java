@@ -28,8 +28,8 @@ public final class TextColorToggleListener implements CompoundButton.OnCheckedCh
         // Without a callback or target, the toggle changes nothing in the layer.
         if (callback != null) {
             EditableLayer layer = (EditableLayer)callback;
-            if (layer.getTarget() != null) {
-                layer.getTextView(layer.getTarget()).setTextColor(color);
+            if (layer.getSelectedView() != null) {
+                layer.getTextView(layer.getSelectedView()).setTextColor(color);
             }
         }
     }

@@ -6,8 +6,8 @@ import com.bratero.politicalframes.Editor.MagicZTextView;
 import com.bratero.politicalframes.MainActivity;
 
 import dialogs.BottomSheetDialogBase;
-import editor.EditableLayer;
-import editor.FilterState;
+import layers.EditableLayer;
+import layers.FilterState;
 
 /**
  * Dismisses the sheet, then clears one effect on the selected text: mode 0 removes the stroke, any

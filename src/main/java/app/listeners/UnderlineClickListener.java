@@ -19,8 +19,8 @@ public final class UnderlineClickListener implements android.view.View.OnClickLi
         if (callback != null) {
             // Throws ClassCastException if the callback is not an EditableLayer.
             EditableLayer layer = (EditableLayer) callback;
-            if (layer.getSelected() != null && layer.getTextView(layer.getSelected()) != null) {
-                com.bratero.politicalframes.Editor.MagicZTextView textView = layer.getTextView(layer.getSelected());
+            if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
+                com.bratero.politicalframes.Editor.MagicZTextView textView = layer.getTextView(layer.getSelectedView());
                 // ORs the underline flag in, keeping strike-through and other flags. Repeated taps
                 // have no further effect.
                 textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

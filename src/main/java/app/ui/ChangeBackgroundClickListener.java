@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bratero.politicalframes.Editor.MagicZTextView;
 
-import editor.EditableLayer;
-import editor.FilterState;
+import layers.EditableLayer;
+import layers.FilterState;
 
 /**
  * Click handler whose casts depend on mode: adapter and holder for 0, dialog and FilterState
@@ -41,8 +41,8 @@ public final class ChangeBackgroundClickListener implements View.OnClickListener
                 if (sharedViewModel != null) {
                     // The FilterState is expected to be an EditableLayer here.
                     EditableLayer editableLayer = (EditableLayer) sharedViewModel;
-                    if (editableLayer.getSelected() != null) {
-                        MagicZTextView tv_comment = editableLayer.findTextView(editableLayer.getSelected());
+                    if (editableLayer.getSelectedView() != null) {
+                        MagicZTextView tv_comment = editableLayer.getTextView(editableLayer.getSelectedView());
                         // A zero-width stroke and a zero shadow with color 0 remove both effects
                         // while keeping the text color.
                         tv_comment.setStroke(0.0f, tv_comment.getTextColors().getDefaultColor());

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.Objects;
 
-import editor.EditableLayer;
-import editor.FilterState;
+import layers.EditableLayer;
+import layers.FilterState;
 import models.ColorItem;
 
 /**
@@ -23,9 +23,9 @@ public final class ColorPickClickListener implements View.OnClickListener {
         TextColorAdapter.TextColorViewHolder row = this.row;
         ColorItem colorState = this.colorState;
         FilterState state = holder.styleHelper;
-        if (state != null && ((EditableLayer) state).getSelection() != null) {
+        if (state != null && ((EditableLayer) state).getSelectedView() != null) {
             EditableLayer layout = (EditableLayer) holder.styleHelper;
-            if (layout.getViewAt(layout.getSelection()) != null) {
+            if (layout.getTextView(layout.getSelectedView()) != null) {
                 // Row position 0 opens the custom color dialog; every other position applies that
                 // row's preset color directly.
                 if (row.e() == 0) {
@@ -35,7 +35,7 @@ public final class ColorPickClickListener implements View.OnClickListener {
                     EditableLayer currentLayout = (EditableLayer) holder.styleHelper;
                     // The dialog starts from the selected view's current text color, so opening it
                     // does not visibly change anything.
-                    int currentTextColor = currentLayout.getViewAt(currentLayout.getSelection()).getCurrentTextColor();
+                    int currentTextColor = currentLayout.getTextView(currentLayout.getSelectedView()).getCurrentTextColor();
                     u7.f_2.b_2 builder = new u7.f_2.b_2(holder.activity);
                     builder.b = currentTextColor;
                     builder.c = true;
@@ -52,7 +52,7 @@ public final class ColorPickClickListener implements View.OnClickListener {
                     // Fails fast here rather than on reading the color field of a null item.
                     Objects.requireNonNull(colorState);
                     EditableLayer currentLayout = (EditableLayer) holder.styleHelper;
-                    currentLayout.getViewAt(currentLayout.getSelection()).setTextColor(colorState.color);
+                    currentLayout.getTextView(currentLayout.getSelectedView()).setTextColor(colorState.color);
                 }
                 holder.notifyDataSetChanged();
             }

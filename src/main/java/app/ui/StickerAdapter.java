@@ -17,7 +17,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 import java.util.List;
 
-import filters.FilterState;
+import layers.FilterState;
 
 /**
  * Shows sticker images from path strings; the FilterState constructor argument is not kept.

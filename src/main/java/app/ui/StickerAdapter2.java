@@ -14,7 +14,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 import java.util.List;
 
-import filters.FilterState;
+import layers.FilterState;
 import listeners.ItemClickCallback;
 
 /**

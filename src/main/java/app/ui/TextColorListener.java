@@ -1,6 +1,6 @@
 package app.ui;
 
-import editor.EditableLayer;
+import layers.EditableLayer;
 
 /**
  * Dialog callback that sets the chosen color on the currently selected text view.
@@ -11,7 +11,7 @@ public class TextColorListener extends u7.f_2.c_2 {
     @Override
     public void b(int color) {
         EditableLayer layout = (EditableLayer) holder.styleHelper;
-        layout.getViewAt(layout.getSelection()).setTextColor(color);
+        layout.getTextView(layout.getSelectedView()).setTextColor(color);
     }
 
     public TextColorListener(TextColorAdapter holder) {

@@ -7,7 +7,7 @@ import com.bratero.politicalframes.Activities.SelectBgActivity;
 import editor.EditorItem;
 import editor.EditorState;
 import editor.EditorViewManager;
-import editor.OnEditorListener;
+import editor.EditorListener;
 
 import java.util.List;
 
@@ -57,10 +57,10 @@ public final class BackOrRemoveClickListener implements View.OnClickListener
                     ((List) manager.viewState.addedViews).remove(removedView);
                     manager.viewState.addRemovedView(removedView);
 
-                    OnEditorListener listener = manager.editorListener;
+                    EditorListener listener = manager.callback;
                     if (listener != null)
                     {
-                        listener.onViewRemoved(holder.getViewType(), manager.viewState.getAddedViewCount());
+                        listener.onItemProgressChanged(holder.getViewType(), manager.viewState.getAddedViewCount());
                     }
                 }
 
@@ -69,7 +69,7 @@ public final class BackOrRemoveClickListener implements View.OnClickListener
                 EditorState editorState = holder.editorState;
                 if (editorState != null)
                 {
-                    editorState.onViewChanged(false, holder.getViewType(), null);
+                    editorState.onEditorItemSelected(false, holder.getViewType(), null);
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 
 import com.bratero.politicalframes.Activities.EditFrameActivity;
-import photoeditor.EditorState;
-import photoeditor.FilterState;
-import photoeditor.FilterState2Compat;
+import editor.EditorState;
+import layers.EditableLayer;
+import layers.FilterState;
 
 /**
  * On a touch while a view is selected, clears the editor's history state and calls the
@@ -30,16 +30,16 @@ public final class CanvasTouchListener implements android.view.View.OnTouchListe
         // A null controller makes the touch a no-op.
         FilterState controllerCompat = activity.editorController;
         if (controllerCompat != null) {
-            FilterState2Compat controllerCompat2 = (FilterState2Compat) controllerCompat;
+            EditableLayer controllerCompat2 = (EditableLayer) controllerCompat;
             // With nothing selected the history is left alone.
             if (controllerCompat2.getSelectedView() != null) {
-                ((FilterState2Compat) activity.editorController).history.clear();
-                FilterState2Compat controllerCompat3 = (FilterState2Compat) activity.editorController;
-                EditorState editorController = controllerCompat3.editor;
+                ((EditableLayer) activity.editorController).selectionHelper.clearSelection();
+                EditableLayer controllerCompat3 = (EditableLayer) activity.editorController;
+                EditorState editorController = controllerCompat3.editorState;
                 if (editorController != null) {
                     // selectedOption is read after clearing history, so it must not depend on that
                     // history.
-                    editorController.toggleOption(false, controllerCompat3.selectedOption, null);
+                    editorController.onEditorItemSelected(false, controllerCompat3.currentSource, null);
                 }
             }
         }

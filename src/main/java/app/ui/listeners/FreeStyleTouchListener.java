@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.bratero.politicalframes.Activities.FreeStyleActivity;
 
-import editor.EditorListener;
-import editor.PhotoEditor;
-import editor.PhotoEditorImpl;
+import editor.EditorState;
+import layers.EditableLayer;
+import layers.FilterState;
 
 /**
  * Touch listener that clears the editor's current selection whenever the
@@ -24,16 +24,16 @@ public final class FreeStyleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        PhotoEditor photoEditor = activity.photoEditor;
-        // The editor is assumed to be a PhotoEditorImpl; any other PhotoEditor would throw
+        FilterState photoEditor = activity.photoEditor1;
+        // The editor is assumed to be an EditableLayer; any other FilterState would throw
         // ClassCastException here.
-        if (photoEditor != null && ((PhotoEditorImpl) photoEditor).getSelectedView() != null) {
-            ((PhotoEditorImpl) activity.photoEditor).selectionHelper.clearSelection();
-            PhotoEditorImpl editor = (PhotoEditorImpl) activity.photoEditor;
-            EditorListener listener = editor.editorListener;
+        if (photoEditor != null && ((EditableLayer) photoEditor).getSelectedView() != null) {
+            ((EditableLayer) activity.photoEditor1).selectionHelper.clearSelection();
+            EditableLayer editor = (EditableLayer) activity.photoEditor1;
+            EditorState listener = editor.editorState;
             // Listeners are notified with a null view to signal that nothing is selected now.
             if (listener != null) {
-                listener.onSelectionChanged(false, editor.rootView, null);
+                listener.onEditorItemSelected(false, editor.currentSource, null);
             }
         }
         return false;

@@ -24,9 +24,9 @@ import interfaces.OptionClickListener;
 import models.BackgroundItem;
 import models.BackgroundOption;
 import models.OptionItem;
-import photoeditor.FilterState;
-import photoeditor.FilterState2Compat;
-import photoeditor.TextStyle;
+import layers.FilterState;
+import layers.EditableLayer;
+import editor.TextStyle;
 import storage.UriHelper;
 import util.WindowStyler;
 
@@ -95,9 +95,9 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Add Text":
                 TextStyle textStyle = new TextStyle();
                 textStyle.setTextColor(context.getResources().getColor(R.color.black));
-                // The cast assumes editorState is a FilterState2Compat; any other FilterState
+                // The cast assumes editorState is a EditableLayer; any other FilterState
                 // throws ClassCastException, and unlike most cases there is no null check first.
-                FilterState2Compat controllerCompat = (FilterState2Compat) editorState;
+                EditableLayer controllerCompat = (EditableLayer) editorState;
                 controllerCompat.addText("click & hold to edit text", textStyle, activity.editorListener);
                 activity.showOptionsPanel(context, activity.optionsAdapter, "Text");
                 break;
@@ -105,7 +105,7 @@ public final class MenuActionHandler implements OptionClickListener {
                 // Clearing history before returning to the top-level panel drops the current
                 // selection state; the null check keeps "back" usable with no editor state.
                 if (editorState != null) {
-                    ((FilterState2Compat) editorState).history.clear();
+                    ((EditableLayer) editorState).selectionHelper.clearSelection();
                 }
                 activity.showOptionsPanel(context, activity.optionsAdapter, "freeStyle");
                 break;
@@ -121,11 +121,11 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Crop":
                 // All three checks must pass before the drawable is read, so tapping Crop with
                 // nothing selected, or with a non-image view selected, does nothing.
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findImageView(((FilterState2Compat) editorState).getSelectedView()) != null) {
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
                     // Assumes the selected image view holds a BitmapDrawable; any other drawable
                     // type throws ClassCastException.
-                    Bitmap bitmap2 = ((BitmapDrawable) ((FilterState2Compat) editorState).findImageView(((FilterState2Compat) editorState).getSelectedView()).getDrawable()).getBitmap();
+                    Bitmap bitmap2 = ((BitmapDrawable) ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()).getDrawable()).getBitmap();
                     // The bitmap is written to a temporary file first because the crop step takes
                     // a Uri, not a Bitmap.
                     Uri saveTempBitmapUri2 = activity.saveTempBitmap(context, bitmap2);
@@ -135,14 +135,14 @@ public final class MenuActionHandler implements OptionClickListener {
                 }
                 break;
             case "Adjust":
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findImageView(((FilterState2Compat) editorState).getSelectedView()) != null) {
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
                     activity.openAdjustPanel(context, editorState);
                 }
                 break;
             case "Blur":
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findImageView(((FilterState2Compat) editorState).getSelectedView()) != null) {
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
                     activity.openBlurPanel(context, editorState, 2);
                 }
                 break;
@@ -253,18 +253,18 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Size":
                 // Unlike Crop, this does not null-check editorState, so a null state throws
                 // NullPointerException.
-                if (((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                    ImageView imageView20 = ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView());
+                if (((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                    ImageView imageView20 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView20 != null) {
                         ((MainActivity) context).openSizeEditor(context, imageView20);
                     }
                 }
                 break;
             case "Blend":
-                if (((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                    ImageView imageView21 = ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView());
+                if (((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                    ImageView imageView21 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView21 != null) {
                         ((MainActivity) context).openBlendEditor(context, imageView21);
                     }
@@ -292,17 +292,17 @@ public final class MenuActionHandler implements OptionClickListener {
                 // Only a selected view that maps to a bitmap view is removed, so text and other
                 // views survive Remove.
                 if (activity.photoEditorView != null) {
-                    if (((FilterState2Compat) editorState).getSelectedView() != null
-                            && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null
-                            && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                        activity.photoEditorView.removeView(((FilterState2Compat) editorState).getSelectedView());
+                    if (((EditableLayer) editorState).getSelectedView() != null
+                            && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null
+                            && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                        activity.photoEditorView.removeView(((EditableLayer) editorState).getSelectedView());
                     }
                 }
                 break;
             case "Flip V":
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                    ImageView imageView22 = ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView());
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                    ImageView imageView22 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView22 != null) {
                         // Vertical flip: the flags are (false, true); "Flip H" passes (true,
                         // false).
@@ -313,9 +313,9 @@ public final class MenuActionHandler implements OptionClickListener {
                 }
                 break;
             case "Flip H":
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                    ImageView imageView23 = ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView());
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                    ImageView imageView23 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView23 != null) {
                         Bitmap bitmap6 = ((BitmapDrawable) imageView23.getDrawable()).getBitmap();
                         Bitmap flipBitmap4 = ((MainActivity) context).flipBitmap(bitmap6, true, false);
@@ -351,10 +351,10 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Lock":
                 // Toggles enabled state, so a second Lock re-enables the view even though the
                 // toast always says "View Locked".
-                if (((FilterState2Compat) editorState).getSelectedView() != null) {
-                    ((FilterState2Compat) editorState).getSelectedView().setEnabled(true ^ ((FilterState2Compat) editorState).getSelectedView().isEnabled());
+                if (((EditableLayer) editorState).getSelectedView() != null) {
+                    ((EditableLayer) editorState).getSelectedView().setEnabled(true ^ ((EditableLayer) editorState).getSelectedView().isEnabled());
                 }
-                ((FilterState2Compat) editorState).history.clear();
+                ((EditableLayer) editorState).selectionHelper.clearSelection();
                 activity.showOptionsPanel(context, activity.optionsAdapter, "freeStyle");
                 activity.showToast("View Locked", context);
                 break;

@@ -12,10 +12,10 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 import callbacks.OptionClickListener;
 import models.OptionItem;
-import photoeditor.EditableLayer;
-import photoeditor.FilterState;
-import photoeditor.ImageSource;
-import photoeditor.TextStyle;
+import layers.EditableLayer;
+import layers.FilterState;
+import editor.ImageSource;
+import editor.TextStyle;
 import utils.UriHelper;
 
 /**
@@ -85,7 +85,7 @@ public final class ToolSelectListener implements OptionClickListener {
                 }
                 // Only the selection is cleared here; the layer's views stay in place.
                 if (layerItem != null) {
-                    ((EditableLayer) layerItem).selection.clear();
+                    ((EditableLayer) layerItem).selectionHelper.clearSelection();
                 }
                 activity.showCategory(host, activity.mainCatAdapter, category);
                 break;
@@ -146,7 +146,7 @@ public final class ToolSelectListener implements OptionClickListener {
                 if (((EditableLayer) layerItem).getSelectedView() != null) {
                     ((EditableLayer) layerItem).getSelectedView().setEnabled(!((EditableLayer) layerItem).getSelectedView().isEnabled());
                 }
-                ((EditableLayer) layerItem).selection.clear();
+                ((EditableLayer) layerItem).selectionHelper.clearSelection();
                 activity.showCategory(host, activity.mainCatAdapter, "mainCat");
                 activity.showMessage("View Locked", host);
                 break;
@@ -227,7 +227,7 @@ public final class ToolSelectListener implements OptionClickListener {
                 break;
             case "Blur":
                 // For a user-image layer this branch only logs and opens no panel.
-                if (layerItem != null && ((EditableLayer) layerItem).source == ImageSource.USER_IMAGE) {
+                if (layerItem != null && ((EditableLayer) layerItem).currentSource == ImageSource.USER_IMAGE) {
                     if (activity.selectedImageView != null) {
                         System.out.println("ccccccccccccccccccxx4441-=");
                     } else {

@@ -35,7 +35,7 @@ import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.bratero.politicalframes.CustomUi.CustomZoomImageView;
 import com.bratero.politicalframes.Editor.FileSaveHelper;
 import com.bratero.politicalframes.Editor.PhotoEditorView;
-import com.bratero.politicalframes.Editor.SaveFileTask;
+import com.bratero.politicalframes.Editor.ImageSaveTask;
 import com.bratero.politicalframes.MainActivity;
 import com.google.android.gms.ads.AdView;
 import com.za.bannermaker.flexmaker.postermaker.R;
@@ -68,10 +68,10 @@ import java.util.Stack;
 import models.FontItem;
 import models.OptionItem;
 
-import editor.EditableLayer;
+import layers.EditableLayer;
 import editor.EditorListener;
 import editor.EditorState;
-import editor.FilterState;
+import layers.FilterState;
 import editor.ImageSource;
 import editor.TextStyle;
 
@@ -202,7 +202,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
 
         // The editor is always built as an EditableLayer here, which is what lets onClick,
         // saveEditedImage and onActivityResult cast editorController to EditableLayer.
-        FilterState.Config config = new FilterState.Config(context, photoEditorView);
+        FilterState.Builder config = new FilterState.Builder(context, photoEditorView);
         EditableLayer layer = new EditableLayer(config);
         editorController = layer;
         // This activity receives editor, toolbar and layer callbacks, so selection changes come
@@ -629,8 +629,8 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
 
         // The result listener must be set before the task is submitted, because the save runs on
         // the helper's executor and reports back through it.
-        fileHp.resultListener = new SaveImageCallback(this, type, quality);
-        fileHp.executor.submit(new SaveFileTask(fileHp, fileName));
+        fileHp.listener = new SaveImageCallback(this, type, quality);
+        fileHp.executor.submit(new ImageSaveTask(fileHp, fileName));
 
     }
 
@@ -710,14 +710,14 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             // exists and holds a text view.
             if (resultCode == RESULT_OK) {
                 EditableLayer layer = (EditableLayer) editorController;
-                if (layer == null || layer.getCurrentView() == null || layer.findTextView(layer.getCurrentView()) == null) {
+                if (layer == null || layer.getSelectedView() == null || layer.getTextView(layer.getSelectedView()) == null) {
                     return;
                 }
 
                 String text = data.getStringExtra("text");
                 int color = data.getIntExtra("textColor", Color.BLACK);
                 new HashMap<>().put(TextStyle.Attribute.COLOR, color);
-                layer.findTextView(layer.getCurrentView()).setText(text);
+                layer.getTextView(layer.getSelectedView()).setText(text);
                 System.out.println("bbbbbbbbbbbbbvcc001-=" + text);
             }
 

@@ -36,7 +36,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.bratero.politicalframes.Editor.FileSaveHelper;
 import com.bratero.politicalframes.Editor.PhotoEditorView;
-import com.bratero.politicalframes.Editor.SaveImageTask;
+import com.bratero.politicalframes.Editor.ImageSaveTask;
 import com.bratero.politicalframes.MainActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -67,21 +67,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.Stack;
 
-import photoeditor.EditableLayer;
-import photoeditor.EditorCallbacks;
-import photoeditor.EditorState;
-import photoeditor.FilterState;
-import photoeditor.ImageSource;
+import layers.EditableLayer;
+import editor.EditorListener;
+import editor.EditorState;
+import layers.FilterState;
+import editor.ImageSource;
 
 import permissions.PermissionHelper;
 
 /**
  * Editor screen for free-style designs: it loads a frame or gallery image as the background,
  * routes results from the picker and text screens to the selected layer, and drives undo, redo and
- * saving. It receives editor events as its own EditorState and EditorCallbacks.
+ * saving. It receives editor events as its own EditorState and EditorListener.
  */
 public class FreeStyleActivity extends MainActivity
-        implements EditorState, EditorCallbacks, View.OnClickListener {
+        implements EditorState, EditorListener, View.OnClickListener {
 
     /**
      * Index passed to the dialog-close and navigation listeners. Those listeners read it, so
@@ -187,7 +187,7 @@ public class FreeStyleActivity extends MainActivity
             watermarkLayout.setVisibility(View.VISIBLE);
         }
 
-        ((EditableLayer) photoEditor1).history.clear();
+        ((EditableLayer) photoEditor1).selectionHelper.clearSelection();
 
         // The file name uses day, month and year, then hour, minute and second, e.g. "top_" +
         // "ddMMyyyy_HHmmss" + ".jpg". Two saves within the same second get the same name.
@@ -201,13 +201,13 @@ public class FreeStyleActivity extends MainActivity
 
         // The callback must be set before the task is submitted, because the task reports back
         // through fileSaveHelper.
-        fileSaveHelper.callback = new FreeStyleSaveCallback(this, format, quality);
-        fileSaveHelper.executor.submit(new SaveImageTask(fileSaveHelper, fileName));
+        fileSaveHelper.listener = new FreeStyleSaveCallback(this, format, quality);
+        fileSaveHelper.executor.submit(new ImageSaveTask(fileSaveHelper, fileName));
     }
 
     /**
      * Request codes: 100 adds a picked image as a new layer, 999 and 998 replace the bitmap of the
-     * selected image layer, and 54 is the text result from openTextEditor.
+     * selected image layer, and 54 is the text result from onTextInputRequested.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -244,9 +244,9 @@ public class FreeStyleActivity extends MainActivity
                         // The replacement is dropped when nothing is selected or the selected view
                         // is not an image layer.
                         if (photoEditor1 != null && ((EditableLayer) photoEditor1).getSelectedView() != null) {
-                            if (((EditableLayer) photoEditor1).getImageView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
+                            if (((EditableLayer) photoEditor1).findImageView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
                                 ((EditableLayer) photoEditor1)
-                                        .getImageView(((EditableLayer) photoEditor1).getSelectedView())
+                                        .findImageView(((EditableLayer) photoEditor1).getSelectedView())
                                         .setImageBitmap(bitmap);
                             }
                         }
@@ -277,9 +277,9 @@ public class FreeStyleActivity extends MainActivity
                                 Bitmap bitmap = resource;
 
                                 if (photoEditor1 != null && ((EditableLayer) photoEditor1).getSelectedView() != null) {
-                                    if (((EditableLayer) photoEditor1).getImageView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
+                                    if (((EditableLayer) photoEditor1).findImageView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
                                         ((EditableLayer) photoEditor1)
-                                                .getImageView(((EditableLayer) photoEditor1).getSelectedView())
+                                                .findImageView(((EditableLayer) photoEditor1).getSelectedView())
                                                 .setImageBitmap(bitmap);
                                     }
                                 }
@@ -300,7 +300,7 @@ public class FreeStyleActivity extends MainActivity
                 if (resultCode == RESULT_OK) {
 
                     // Applied only when the selected layer holds a TextView. The text comes back
-                    // under the same "text" key that openTextEditor sends.
+                    // under the same "text" key that onTextInputRequested sends.
                     String value = data.getStringExtra("text");
                     if (photoEditor1 != null && ((EditableLayer) photoEditor1).getSelectedView() != null) {
                         if (((EditableLayer) photoEditor1).getTextView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
@@ -451,8 +451,8 @@ public class FreeStyleActivity extends MainActivity
 
         photoEditor1 = new EditableLayer(builder);
         ((EditableLayer) photoEditor1).listener = this;
-        ((EditableLayer) photoEditor1).touchHandler.listener = this;
-        ((EditableLayer) photoEditor1).gestureHandler.listener = this;
+        ((EditableLayer) photoEditor1).toolbarController.callback = this;
+        ((EditableLayer) photoEditor1).layerController.callback = this;
 
         List<View> allAddedViews = new ArrayList<>();
         Stack<View> redoViews = new Stack<>();
@@ -496,7 +496,7 @@ public class FreeStyleActivity extends MainActivity
 
 
     @Override
-    public void onOptionToggled(boolean selected, @NonNull ImageSource source, @Nullable View view) {
+    public void onEditorItemSelected(boolean selected, @NonNull ImageSource source, @Nullable View view) {
 
         System.out.println("VVVVVVVVVVVVVVVVVVCCC01-=" + selected + ":" + source);
 
@@ -530,13 +530,13 @@ public class FreeStyleActivity extends MainActivity
     }
 
     @Override
-    public void onTabSelected(@NonNull ImageSource source, int position) {
+    public void onEditorItemPressed(@NonNull ImageSource source, int position) {
 
 
     }
 
     @Override
-    public void onTabReset(@NonNull ImageSource source) {
+    public void onEditorItemReleased(@NonNull ImageSource source) {
 
     }
 
@@ -612,23 +612,23 @@ public class FreeStyleActivity extends MainActivity
      * Request code 54 must match the case in onActivityResult that writes the edited text back.
      */
     @Override
-    public void openTextEditor(@NonNull View view, @NonNull String text, int colorCode) {
+    public void onTextInputRequested(@NonNull View view, @NonNull String text, int colorCode) {
         Intent intent = new Intent(activity, TextInputActivity.class).putExtra("text", text).putExtra("textColor", colorCode);
         activity.startActivityForResult(intent, 54);
     }
 
     @Override
-    public void onEditTouch(@NonNull MotionEvent motionEvent) {
+    public void onEditorTouch(@NonNull MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void onItemRemoved(@NonNull ImageSource imageSource) {
+    public void onItemLongPressed(@NonNull ImageSource imageSource) {
 
     }
 
     @Override
-    public void onItemMoved(@NonNull ImageSource imageSource, int newIndex) {
+    public void onItemProgressChanged(@NonNull ImageSource imageSource, int newIndex) {
 
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import screens.OptionClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,16 +35,16 @@ public class FileSaveHelper implements LifecycleObserver {
      */
     public final Observer<SaveResult> resultLiveData = new SaveResultObserver(this);
 
-    public SaveListener listener;
+    public SaveCallback listener;
 
-    public FileSaveHelper(OptionClickListener activity) {
+    public FileSaveHelper(AppCompatActivity activity) {
         ContentResolver resolver = activity.getContentResolver();
         // A single thread runs saves one at a time, in submission order.
         executor = Executors.newSingleThreadExecutor();
         resultData = new MutableLiveData<>();
         // The observer only receives results while the activity is active.
         resultData.observe(activity, resultLiveData);
-        activity.lifecycleRegistry.addObserver(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     public static void postResult(FileSaveHelper helper,boolean success, String filePath, String errorMessage, Uri uri, ContentValues values) {
@@ -54,8 +54,8 @@ public class FileSaveHelper implements LifecycleObserver {
         helper.resultData.postValue(new SaveResult(success, filePath, uri, errorMessage, null));
     }
 
-    public interface SaveListener {
-        void onResult(boolean isSuccess, String path, String errorMessage, Uri values);
+    public interface SaveCallback {
+        void onImageSaved(boolean isSuccess, String path, String errorMessage, Uri values);
     }
 
     public static class SaveResult {
@@ -75,7 +75,7 @@ public class FileSaveHelper implements LifecycleObserver {
     }
 
     @SuppressLint("InlinedApi")
-    public void saveToGallery(ContentResolver resolver) {
+    public void notifyMediaStore(ContentResolver resolver) {
         // A task is submitted only on API 29 and later. On older versions nothing runs and no
         // result is posted.
         boolean useScopedStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;

@@ -24,8 +24,7 @@ public class ImageSaveTask implements Runnable {
             File fullDir = new File(parent + "/BannerFlex");
 
             if(!fullDir.exists()) {
-                // mkdir creates only the final directory level.
-                fullDir.mkdir();
+                fullDir.mkdirs();
             }
             // Parsing a plain path yields a Uri with no scheme.
             Uri uri = Uri.parse(path);

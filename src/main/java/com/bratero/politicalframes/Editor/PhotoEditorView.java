@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n;
-
 import editing.DrawingView;
 
 import overlay.OverlayView;
@@ -37,7 +35,7 @@ public class PhotoEditorView extends RelativeLayout {
         // Assigns id 1 to the source image, which the other children's rules reference.
         // clipSourceImage is still false here, so the width wraps content.
         LayoutParams layoutParams = buildSourceLayoutParams(attributeSet);
-        this.sourceImage.setOnImageChangedListener(n.a);
+        this.sourceImage.setOnImageChangedListener(sourceBitmap -> { });
 
          this.overlayView = new OverlayView(this.getContext());
          // 8 is View.GONE; the overlay starts hidden.

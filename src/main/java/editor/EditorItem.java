@@ -1,0 +1,55 @@
+package editor;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.za.bannermaker.flexmaker.postermaker.R;
+
+/**
+ * One layer on the editor: its view (inflated from a layer layout with a border frame and a close
+ * control), the manager that added it and the callback told when it is selected.
+ */
+public class EditorItem {
+    public final EditorViewManager manager;
+    public final View view;
+    public final View rootView;
+    public final ViewGroup parentLayout;
+    public final EditorState editorState;
+    public final ImageSource type;
+
+    public EditorItem(ViewGroup parentLayout, LayerBounds bounds, EditorViewManager manager, EditorState editorState,
+                      int layoutId, ImageSource type) {
+        this.parentLayout = parentLayout;
+        this.manager = manager;
+        this.editorState = editorState;
+        this.type = type;
+        this.rootView = LayoutInflater.from(parentLayout.getContext()).inflate(layoutId, parentLayout, false);
+        this.view = rootView;
+        rootView.setTag(this);
+        View close = rootView.findViewById(R.id.imgPhotoEditorClose);
+        if (close != null) {
+            close.setOnClickListener(v -> manager.removeView(this));
+        }
+        if (bounds != null) {
+            bounds.item = this;
+            rootView.setOnTouchListener(bounds);
+        }
+    }
+
+    public ImageSource getViewType() {
+        return type;
+    }
+
+    /** Shows or hides the border and the close control. */
+    public void showSelection(boolean selected) {
+        View border = rootView.findViewById(R.id.frmBorder);
+        if (border != null) {
+            border.setBackgroundResource(selected ? R.drawable.layer_border : 0);
+        }
+        View close = rootView.findViewById(R.id.imgPhotoEditorClose);
+        if (close != null) {
+            close.setVisibility(selected ? View.VISIBLE : View.GONE);
+        }
+    }
+}

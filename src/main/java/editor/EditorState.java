@@ -1,0 +1,11 @@
+package editor;
+
+import android.view.View;
+
+/**
+ * Selection callback: a layer of the given type was selected (true) or deselected (false). The
+ * view is the selected layer, or null when nothing is selected.
+ */
+public interface EditorState {
+    void onEditorItemSelected(boolean selected, ImageSource type, View view);
+}

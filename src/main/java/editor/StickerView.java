@@ -1,0 +1,19 @@
+package editor;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.za.bannermaker.flexmaker.postermaker.R;
+
+/**
+ * A sticker layer: one image. The layer state is the editor's; the manager adds the layer to it.
+ */
+public class StickerView extends EditorItem {
+    public final ImageView imageView;
+
+    public StickerView(ViewGroup rootView, LayerBounds bounds, EditorViewManager container, LayerState layerState,
+                       EditorState editorState) {
+        super(rootView, bounds, container, editorState, R.layout.layer_sticker, ImageSource.STICKER);
+        this.imageView = this.rootView.findViewById(R.id.imgPhotoEditorImage);
+    }
+}

@@ -1,0 +1,165 @@
+package layers;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bratero.politicalframes.Editor.CusShapeFrameLayout;
+import com.bratero.politicalframes.Editor.MagicZTextView;
+import com.bratero.politicalframes.Editor.PhotoEditorView;
+import com.za.bannermaker.flexmaker.postermaker.R;
+
+import editing.DrawingView;
+import editor.EditorItem;
+import editor.EditorListener;
+import editor.EditorState;
+import editor.EditorViewManager;
+import editor.ImageSource;
+import editor.LayerBounds;
+import editor.LayerState;
+import editor.SelectionHelper;
+import editor.TextStyle;
+
+/**
+ * The photo editor: holds the layers (text, user image, sticker) added to a PhotoEditorView,
+ * selects a layer when it is tapped and reports it to the layer's {@link EditorState}, undoes and
+ * redoes additions, and deselects when the source image is tapped.
+ */
+public class EditableLayer implements FilterState {
+    public final Context context;
+    public final PhotoEditorView rootView;
+    public final LayerState layerState;
+    /** Adds and removes the layers. */
+    public final EditorViewManager toolbarController;
+    /** The brush view of the PhotoEditorView; it is never shown. */
+    public final DrawingView layerController;
+    public final SelectionHelper selectionHelper;
+
+    /** Told of edits of a text layer, of touches and of added and removed layers. */
+    public EditorListener listener;
+    /** Told when a layer is selected or deselected. */
+    public EditorState editorState;
+    /** Type of the layer added or selected last; deselecting keeps it. */
+    public ImageSource currentSource;
+
+    @SuppressLint("ClickableViewAccessibility")
+    public EditableLayer(FilterState.Builder builder) {
+        this.context = builder.context;
+        this.rootView = builder.parentView;
+        this.layerState = new LayerState();
+        this.toolbarController = new EditorViewManager(rootView, layerState);
+        this.layerController = rootView.getDrawingView();
+        this.selectionHelper = new SelectionHelper(rootView, layerState);
+        GestureDetector sourceGestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                clearSelection();
+                return true;
+            }
+        });
+        rootView.getSource().setOnTouchListener((view, event) -> {
+            if (listener != null) {
+                listener.onEditorTouch(event);
+            }
+            return sourceGestures.onTouchEvent(event);
+        });
+    }
+
+    /** A tap on the background: deselects and tells the selection callback. */
+    public void clearSelection() {
+        if (getSelectedView() == null) {
+            return;
+        }
+        selectionHelper.clearSelection();
+        if (editorState != null) {
+            editorState.onEditorItemSelected(false, currentSource, null);
+        }
+    }
+
+    /** Bounds (touch handling) for a new layer. */
+    public LayerBounds createBounds(boolean pinchScalable) {
+        return new LayerBounds(this, pinchScalable);
+    }
+
+    /** Adds a layer and makes it the selected one. */
+    public void addLayer(EditorItem item) {
+        selectionHelper.clearSelection();
+        toolbarController.addView(item);
+        item.showSelection(true);
+        layerState.selectedView = item.rootView;
+    }
+
+    /** Makes a layer the selected one and tells its selection callback. */
+    public void select(EditorItem item) {
+        selectionHelper.clearSelection();
+        item.showSelection(true);
+        layerState.selectedView = item.rootView;
+        currentSource = item.getViewType();
+        if (item.editorState != null) {
+            editorState = item.editorState;
+            item.editorState.onEditorItemSelected(true, item.getViewType(), item.rootView);
+        }
+    }
+
+    public void addText(String text, TextStyle style, EditorState state) {
+        LayerBounds bounds = createBounds(true);
+        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_text, ImageSource.TEXT);
+        MagicZTextView textView = getTextView(item.rootView);
+        textView.setText(text);
+        if (style != null) {
+            style.applyStyle(textView);
+        }
+        currentSource = ImageSource.TEXT;
+        editorState = state;
+        addLayer(item);
+    }
+
+    /** Adds a user image, masked by the given drawable when there is one. */
+    public void addImage(Bitmap bitmap, Drawable mask, EditorState state) {
+        LayerBounds bounds = createBounds(true);
+        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_user_image, ImageSource.USER_IMAGE);
+        findFilterImageView(item.rootView).setImageBitmap(bitmap);
+        if (mask != null) {
+            ((CusShapeFrameLayout) item.rootView.findViewById(R.id.maskedFrameLayout)).setMaskDrawable(mask);
+        }
+        currentSource = ImageSource.USER_IMAGE;
+        editorState = state;
+        addLayer(item);
+    }
+
+    /** The selected layer's view, or null. */
+    public View getSelectedView() {
+        return layerState.selectedView;
+    }
+
+    /** The text of a text layer, or null for other layers. */
+    public MagicZTextView getTextView(View layer) {
+        return layer == null ? null : (MagicZTextView) layer.findViewById(R.id.tvPhotoEditorText);
+    }
+
+    /** The image of a user-image or sticker layer, or null for a text layer. */
+    public ImageView findImageView(View layer) {
+        return layer == null ? null : (ImageView) layer.findViewById(R.id.imgPhotoEditorImage);
+    }
+
+    /** The masked image of a user-image layer, or null for other layers. */
+    public ImageView findFilterImageView(View layer) {
+        View masked = layer == null ? null : layer.findViewById(R.id.maskedFrameLayout);
+        return masked == null ? null : (ImageView) masked.findViewById(R.id.imgPhotoEditorImage);
+    }
+
+    @Override
+    public boolean undo() {
+        return toolbarController.undoView();
+    }
+
+    @Override
+    public boolean redo() {
+        return toolbarController.redoView();
+    }
+}
