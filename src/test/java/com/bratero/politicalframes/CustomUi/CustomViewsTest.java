@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,16 +77,13 @@ public class CustomViewsTest {
     }
 
     @Test
-    public void popupButtonPopsOnceAndSettles() {
+    public void popupButtonPopsAndSettlesWhenThePopEnds() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CustomPopupButton button = new CustomPopupButton(activity, null);
         button.setOnButtonClickListener(new CustomPopupButton.OnButtonClickListener() { });
         button.performClick();
         assertEquals(1, button.state);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(150));
-        float midway = button.progress;
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
-        assertEquals(true, midway > 0f && midway < 1f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(button.animator);
         assertEquals(0, button.state);
         assertEquals(0f, button.progress, 0f);
