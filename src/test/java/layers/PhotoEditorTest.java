@@ -133,6 +133,29 @@ public class PhotoEditorTest {
     }
 
     @Test
+    public void holdingATextLayerAsksForItsTextToBeEdited() {
+        View text = addTextAndImage();
+        Object[] request = new Object[3];
+        layer.listener = new editor.EditorListener() {
+            public void onTextInputRequested(View view, String t, int color) {
+                request[0] = view;
+                request[1] = t;
+                request[2] = color;
+            }
+            public void onEditorItemPressed(ImageSource type, int count) { }
+            public void onItemProgressChanged(ImageSource type, int count) { }
+            public void onEditorItemReleased(ImageSource type) { }
+            public void onItemLongPressed(ImageSource type) { }
+            public void onEditorTouch(MotionEvent event) { }
+        };
+        text.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 5, 5));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertSame(text, request[0]);
+        assertEquals("click & hold to edit text", request[1]);
+        assertEquals(Color.BLACK, request[2]);
+    }
+
+    @Test
     public void tappingTheBackgroundDeselects() {
         addTextAndImage();
         tap(editorView.getSource());
