@@ -4,8 +4,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
 
-import androidx.recyclerview.widget.o_2;
-
 import adclient.DebugSettingsUpdater;
 
 import adsinternal.AdDebugFlags;
@@ -74,7 +72,7 @@ public class AdDebugUtils implements EventCallbacks
 
 		int length = String.valueOf(second).length();
 		// The capacity is the two lengths plus one for the colon, e.g. "ab" and "cde" give 6.
-		return o_2.a(new StringBuilder(length + 1 + first.length()), first, ":", second);
+		return new StringBuilder(length + 1 + first.length()).append(first).append(":").append(second).toString();
 	}
 
 	/**

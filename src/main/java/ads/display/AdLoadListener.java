@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import adrequest.AdError;
-import adrequest.AdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hides the ad view when loading fails, and shows the fallback text when the ad is closed. Neither
@@ -31,7 +31,7 @@ public class AdLoadListener extends AdListener {
      * Both views are hidden on failure, not only the ad.
      */
     @Override
-    public void onAdFailedToLoad(AdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         /*
         Since the ad failed to load, we will make the ad invisible.
          */

@@ -2,18 +2,19 @@ package ads.display;
 
 import com.bratero.politicalframes.Ads.AppOpenManagerZ;
 
-import adrequest.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Keeps AppOpenManagerZ.showingAd true from when the ad is shown until it is dismissed.
  */
-public class AppOpenAdCallback extends androidx.activity.result.d_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManagerZ manager;
     public AppOpenAdCallback(AppOpenManagerZ manager) {
         this.manager = manager;
     }
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         // Clears the ad reference and loads a new ad.
         manager.appOpenAd = null;
@@ -27,13 +28,13 @@ public class AppOpenAdCallback extends androidx.activity.result.d_2 {
      * A failed show leaves appOpenAd and showingAd unchanged and loads nothing.
      */
     @Override
-    public void e(AdShowError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
 
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         AppOpenManagerZ.showingAd = true;
     }

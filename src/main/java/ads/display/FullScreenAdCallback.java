@@ -4,12 +4,13 @@ import android.util.Log;
 
 import com.bratero.politicalframes.Ads.AppControllerZ;
 
-import adrequest.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Loads a new interstitial ad when the current one is dismissed or fails to show.
  */
-public class FullScreenAdCallback extends androidx.activity.result.d_2 {
+public class FullScreenAdCallback extends FullScreenContentCallback {
 
     public final AppControllerZ controller;
     public FullScreenAdCallback(AppControllerZ controller){
@@ -17,14 +18,14 @@ public class FullScreenAdCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG712", "The ad was dismissed.");
         controller.loadInterstitialAd();
     }
 
     @Override
-    public void e(AdShowError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG712", "The ad failed to show.");
         controller.loadInterstitialAd();
@@ -35,7 +36,7 @@ public class FullScreenAdCallback extends androidx.activity.result.d_2 {
      * failure to show.
      */
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         controller.interstitialAd = null;
         Log.d("TAG712", "The ad was shown.");

@@ -1,7 +1,9 @@
 package ads.display;
 
-import adrequest.AdListener;
-import ads.core.NativeAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Callbacks for loading a native ad. Pass an implementation of this class to
@@ -10,5 +12,15 @@ import ads.core.NativeAd;
 
 public abstract class NativeAdLoadCallback extends AdListener implements NativeAd.OnNativeAdLoadedListener{
 
+    /**
+     * Called once for each requested ad that failed to load.
+     */
+    public void onNativeAdFailed(AdError adError) {
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        onNativeAdFailed(error);
+    }
 
 }

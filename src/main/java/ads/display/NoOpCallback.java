@@ -1,12 +1,12 @@
 package ads.display;
 
-import ads.init.InitializationListener;
-import ads.init.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * A {@link InitializationListener} that ignores all callbacks.
+ * A {@link OnInitializationCompleteListener} that ignores all callbacks.
  */
-public final class NoOpCallback implements InitializationListener {
+public final class NoOpCallback implements OnInitializationCompleteListener {
 
     /**
      * One shared instance serves every caller, since the listener holds no state.

@@ -1,8 +1,8 @@
 package ads.display;
 
-import app.ads.InterstitialAd;
-import ads.init.InitializationListener;
-import ads.init.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.bratero.politicalframes.Ads.AppControllerZ;
 
@@ -10,7 +10,7 @@ import com.bratero.politicalframes.Ads.AppControllerZ;
  * Initialization listener that ignores the status and only reads the controller's interstitial ad
  * field.
  */
-final public class PreloadCallback implements InitializationListener {
+final public class PreloadCallback implements OnInitializationCompleteListener {
 
      /**
       * Single shared instance.

@@ -3,5 +3,5 @@ package app.ads;
 /**
  * Shared base type for the ad load callbacks passed to AdLoadTask.
  */
-public abstract class AdCallbackBase extends l.c_2 {
+public abstract class AdCallbackBase extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 }

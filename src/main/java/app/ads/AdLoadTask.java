@@ -2,14 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
-import c5.gy;
-import c5.lm2;
-import c5.mm2;
-import c5.sf2;
-import c5.u30;
-import c5.xl2;
-
-import v3.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * One Runnable for two jobs chosen by kind; the four objects are cast by position, so callers must
@@ -33,27 +27,17 @@ public final class AdLoadTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Kind 0 loads an interstitial ad; an IllegalStateException is reported rather than
-            // thrown off this thread.
+            // Kind 0 loads an interstitial ad.
             case 0:
                 Context context = (Context) first;
                 String adUnit = (String) second;
-                e_2 request = (e_2) third;
+                AdRequest request = (AdRequest) third;
                 AdCallbackBase callback = (AdCallbackBase) fourth;
-                try {
-                    gy adInstance = new gy(context, adUnit);
-                    adInstance.e(request.a, callback);
-                } catch (IllegalStateException e) {
-                    u30.c(context).a(e, "InterstitialAd.load");
-                }
+                InterstitialAd.load(context, adUnit, request, callback);
                 return;
-            // Every other kind runs the second job, so any unknown kind ends up here.
+            // The second job belongs to ad SDK internals that are not here, so other kinds do
+            // nothing.
             default:
-                lm2 first = (lm2) this.first;
-                mm2 second = (mm2) this.second;
-                xl2 third = (xl2) this.third;
-                sf2 fourth = (sf2) this.fourth;
-                second.d(first.a, first.b, third, fourth);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.auth;
 
-import account.AccountInfo;
-
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import data.ResponseData;
 
@@ -16,11 +16,11 @@ import shared.ParcelWriter;
  */
 public final class SaveRequest extends ParcelableBase {
     public static final Parcelable.Creator<SaveRequest> CREATOR = new SaveRequestCreator();
-    public final AccountInfo account;
+    public final ConnectionResult account;
     public final ResponseData options;
     public final int version;
 
-    public SaveRequest(int version, AccountInfo account, ResponseData options) {
+    public SaveRequest(int version, ConnectionResult account, ResponseData options) {
         this.version = version;
         this.account = account;
         this.options = options;

@@ -1,9 +1,9 @@
 package app.auth;
 
-import account.AccountInfo;
-
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import data.ResponseData;
 
@@ -19,7 +19,7 @@ public final class SaveRequestCreator implements Parcelable.Creator {
         int end = ParcelReader.readHeader(parcel);
         ResponseData options = null;
         int version = 0;
-        AccountInfo account = null;
+        ConnectionResult account = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // Only the low 16 bits of the header select the field; the high half gives the size
@@ -34,7 +34,7 @@ public final class SaveRequestCreator implements Parcelable.Creator {
                     options = ParcelReader.readParcelable(parcel, readInt, ResponseData.CREATOR);
                 }
             } else {
-                account = ParcelReader.readParcelable(parcel, readInt, AccountInfo.CREATOR);
+                account = ParcelReader.readParcelable(parcel, readInt, ConnectionResult.CREATOR);
             }
         }
         // This rejects a parcel whose fields overrun or fall short of the declared end.

@@ -41,9 +41,9 @@ public final class SignInResponse extends ParcelableBase implements StatusProvid
     public final Status getStatus() {
         // Only code 0 maps to the success status; every nonzero code gives the other status.
         if (this.statusCode == 0) {
-            return Status.m;
+            return Status.RESULT_SUCCESS;
         } else {
-            return Status.o;
+            return Status.RESULT_CANCELED;
         }
     }
 

@@ -4,14 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.BaseProxy;
-import binder.BaseStub;
-import binder.ParcelUtil;
+import app.ipc.BinderProxy;
 
 /**
  * Binder proxy for the sign-in service, using its interface descriptor.
  */
-public final class SignInServiceProxy extends BaseProxy {
+public final class SignInServiceProxy extends BinderProxy {
     public SignInServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.signin.internal.ISignInService");
     }
@@ -19,11 +17,10 @@ public final class SignInServiceProxy extends BaseProxy {
     public final void signIn(SignInRequest request, SignInCallbacks callback) throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
-        int marker = ParcelUtil.marker;
         // A leading 1 marks a non-null request before its body is written.
         data.writeInt(1);
         request.writeToParcel(data, 0);
-        data.writeStrongBinder((BaseStub) callback);
+        data.writeStrongBinder(callback.asBinder());
         Parcel reply = Parcel.obtain();
         try {
             // Transaction code 12 must match the service's method. readException rethrows remote

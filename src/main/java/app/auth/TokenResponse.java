@@ -31,9 +31,9 @@ public final class TokenResponse extends ParcelableBase implements StatusProvide
         String str = this.token;
         // A null token reports the failure status regardless of the scopes.
         if (str != null) {
-            return Status.m;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.o;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

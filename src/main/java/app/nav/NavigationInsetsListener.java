@@ -8,8 +8,6 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.material.navigation.NavigationView;
 
-import e6.k_2;
-
 /**
  * Keeps the navigation view's top and bottom inset foregrounds in step with where it sits on
  * screen after each layout.
@@ -23,17 +21,12 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        navigationView.getLocationOnScreen(navigationView.q);
+        int[] location = new int[2];
+        navigationView.getLocationOnScreen(location);
         // Only a view at screen y 0 lies under the status bar, so only then is the top inset
         // drawn.
-        final boolean isTop = navigationView.q[1] == 0;
-        k_2 helper = navigationView.n;
-        // Skips g() when nothing changed, since layout callbacks fire often.
-        if (helper.C != isTop) {
-            helper.C = isTop;
-            helper.g();
-        }
-        navigationView.setDrawTopInsetForeground(isTop && navigationView.t);
+        final boolean isTop = location[1] == 0;
+        navigationView.setDrawTopInsetForeground(isTop);
 
         Activity activity = null;
         Context context = navigationView.getContext();
@@ -51,7 +44,7 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
             // navigation bar is not fully transparent.
             boolean drawBottom = activity.findViewById(android.R.id.content).getHeight() == navigationView.getHeight();
             boolean hasVisibleNavBar = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-            navigationView.setDrawBottomInsetForeground(drawBottom && hasVisibleNavBar && navigationView.u);
+            navigationView.setDrawBottomInsetForeground(drawBottom && hasVisibleNavBar);
         }
     }
 }

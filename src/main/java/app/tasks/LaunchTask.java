@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.content.Context;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
 import shared.RequestTask;
 
@@ -17,9 +17,9 @@ public final class LaunchTask implements Runnable{
     public final Context context;
     public final RequestSettings settings;
     public final RequestInfo info;
-    public final d_2 callback;
+    public final QueryInfoGenerationCallback callback;
 
-    public LaunchTask(Context context, RequestSettings settings,  RequestInfo info, d_2 callback){
+    public LaunchTask(Context context, RequestSettings settings,  RequestInfo info, QueryInfoGenerationCallback callback){
         this.callback = callback;
         this.context = context;
         this.settings = settings;
@@ -31,7 +31,7 @@ public final class LaunchTask implements Runnable{
         Context context = this.context;
         RequestSettings settings = this.settings;
         RequestInfo info = this.info;
-        d_2 callback = this.callback;
+        QueryInfoGenerationCallback callback = this.callback;
 
         // A null info is passed through as null data rather than failing here.
         RequestTask remote = new RequestTask(context, settings, info == null ? null : info.data);

@@ -37,8 +37,7 @@ public class ServiceStub extends Binder implements IInterface {
       // Leftover bytes mean the sender wrote more than this reader expects, so the call is
       // rejected rather than partly read.
       if (dataAvail > 0) {
-        throw new BadParcelableException(androidx.recyclerview.widget.n.b(56,
-                "Parcel data not fully consumed, unread size: ", dataAvail));
+        throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
       }
       ((BlockingResponse) actor).setResponse(bundle);
       reply.writeNoException();

@@ -20,25 +20,19 @@ import appupdate.DialogHelper;
 import appupdate.RateCounterHost;
 import appupdate.UpdateServiceProxy;
 
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeUtils;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import com.karumi.dexter.R;
-
-import corner.CornerStyle;
-
-import elevation.ElevationOverlay;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
-import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-import shape.CutCorner;
-import shape.RoundedCorner;
-import shape.ShapeBackground;
-
-import viewcompat.PropertyAnimator;
-import viewcompat.ViewProperties;
 
 public class CompatHelper
 	implements ResponseParser,
@@ -65,55 +59,26 @@ public class CompatHelper
 		public CompatHelper() {}
 
 		// 1 selects cut corners, every other value rounded ones.
-		public static CornerStyle createShapeDelegate(int shapeAppearanceResId) {
+		public static CornerTreatment createShapeDelegate(int shapeAppearanceResId) {
 			if (shapeAppearanceResId != 0) {
 				if (shapeAppearanceResId != 1) {
-					return new RoundedCorner();
+					return new RoundedCornerTreatment();
 				}
-				return new CutCorner();
+				return new CutCornerTreatment();
 			}
-			return new RoundedCorner();
+			return new RoundedCornerTreatment();
 		}
 
 		public static void setBackgroundRadius(View view, float radius) {
-			Drawable background = view.getBackground();
-			if (background instanceof ShapeBackground) {
-				ShapeBackground drawable = (ShapeBackground) background;
-				ShapeBackground.State state = drawable.state;
-				// Only a changed radius triggers refresh, so repeated calls with the same value
-				// cost nothing.
-				if (state.radius != radius) {
-					state.radius = radius;
-					drawable.refresh();
-				}
-			}
+			MaterialShapeUtils.setElevation(view, radius);
 		}
 
 		/**
 		 * Sums the elevation of every View ancestor up to the first non-View parent and stores it
 		 * on the drawable when it changed.
 		 */
-		public static void updateElevationFromParents(View view, ShapeBackground drawable) {
-			ElevationOverlay overlay = drawable.state.overlay;
-			// With no overlay or a disabled one, the ancestor walk is skipped and the stored
-			// parent elevation stays as it was.
-			boolean isEnabled = overlay != null && overlay.enabled;
-			if (isEnabled) {
-				float elevation = 0.0f;
-				ViewParent parent = view.getParent();
-				while (parent instanceof View) {
-					View parentView = (View) parent;
-					// This local is not used in the loop.
-					WeakHashMap<View, PropertyAnimator> animators = ViewProperties.animators;
-					elevation += ViewProperties.Impl.getElevation(parentView);
-					parent = parentView.getParent();
-				}
-				ShapeBackground.State state = drawable.state;
-				if (state.parentElevation != elevation) {
-					state.parentElevation = elevation;
-					drawable.refresh();
-				}
-			}
+		public static void updateElevationFromParents(View view, MaterialShapeDrawable drawable) {
+			MaterialShapeUtils.setParentAbsoluteElevation(view, drawable);
 		}
 
 		/**
