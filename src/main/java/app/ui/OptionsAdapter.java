@@ -101,12 +101,11 @@ public class OptionsAdapter extends RecyclerView.Adapter {
             }
             // A failed icon load is logged and the row still binds its click listener.
             try {
-                com.bumptech.glide.h_2 requestBuilder = com.bumptech.glide.b_2.e(this.context).l().z(path);
-                requestBuilder.w(new OptionIconTarget(this, h), null, requestBuilder, c3.e_2.a);
+                com.bumptech.glide.Glide.with(this.context).asDrawable().load(path).into(new PartyFrameDrawableTarget(this, h));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            h.itemView.setOnClickListener(new OptionItemClickListener(this, option));
+            h.itemView.setOnClickListener(new SelectClickListener(this, option));
 
         }
     }

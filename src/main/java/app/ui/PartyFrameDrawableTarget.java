@@ -2,7 +2,7 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
-public class PartyFrameDrawableTarget extends z2.c_2 {
+public class PartyFrameDrawableTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final OptionsAdapter.OptionViewHolder holder;
 
     public PartyFrameDrawableTarget(OptionsAdapter optionsAdapter, OptionsAdapter.OptionViewHolder optionViewHolder) {
@@ -10,7 +10,7 @@ public class PartyFrameDrawableTarget extends z2.c_2 {
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
@@ -19,7 +19,7 @@ public class PartyFrameDrawableTarget extends z2.c_2 {
      * option icon.
      */
     @Override
-    public void a(Object resource, a3.b_2 transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable bitmap = (Drawable) resource;
         holder.icon.setImageDrawable(bitmap);
 

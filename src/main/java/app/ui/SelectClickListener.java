@@ -23,6 +23,6 @@ public final class SelectClickListener implements View.OnClickListener {
         // enabled is read at click time, so disabling the adapter also blocks rows that are
         // already bound.
         if (optionsAdapter.enabled)
-            optionsAdapter.listener.onOptionClick(optionItem);
+            optionsAdapter.listener.onOptionSelected(optionItem);
     }
 }

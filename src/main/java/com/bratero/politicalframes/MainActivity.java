@@ -1,6 +1,29 @@
 package com.bratero.politicalframes;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.za.bannermaker.flexmaker.postermaker.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.OptionsAdapter;
+import models.AssetItem;
+import models.ColorItem;
+import models.FontItem;
+import models.OptionItem;
 
 /**
  * The base of every screen: the helpers, panels and loaders that the activities and their
@@ -11,6 +34,97 @@ public class MainActivity extends AppCompatActivity {
     // Start, home, ads and purchases
 
     // Party frames, text and sticker panels
+
+    /** The party frame cards of one party: the array named after it in raw all_dashboard_data. */
+    public ArrayList<AssetItem> loadPartyCards(Context context, String partyName, int listType) {
+        ArrayList<AssetItem> cards = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(readRawText(context, R.raw.all_dashboard_data)).getJSONArray(partyName);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject json = array.getJSONObject(i);
+                AssetItem card = new AssetItem();
+                card.id = json.getString("id");
+                card.catId = json.getString("catId");
+                card.catName = json.getString("catName");
+                card.framePath = json.getString("framePath");
+                card.iconPath = json.getString("iconPath");
+                card.imgGravity = json.getString("imgGravity");
+                card.frameType = json.getInt("frameType");
+                card.locked = json.getBoolean("isLocked");
+                cards.add(card);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return cards;
+    }
+
+    /** The editor option list named key in raw edit_options_data. */
+    public ArrayList<OptionItem> getOptionList(Activity activity, String key) {
+        ArrayList<OptionItem> options = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(readRawText(activity, R.raw.edit_options_data)).getJSONArray(key);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject json = array.getJSONObject(i);
+                OptionItem option = new OptionItem();
+                option.name = json.getString("name");
+                option.file = json.getString("file");
+                option.unlocked = json.optBoolean("unlocked", true);
+                options.add(option);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return options;
+    }
+
+    /** The fonts under assets/fonts. */
+    public List<FontItem> loadFontList(Activity activity) {
+        List<FontItem> fonts = new ArrayList<>();
+        try {
+            for (String name : activity.getAssets().list("fonts")) {
+                FontItem font = new FontItem();
+                font.fileName = name;
+                fonts.add(font);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return fonts;
+    }
+
+    /** The colours of a string-array resource such as R.array.all_colors. */
+    public List<ColorItem> loadColors(Activity activity, int arrayRes) {
+        List<ColorItem> colors = new ArrayList<>();
+        for (String value : activity.getResources().getStringArray(arrayRes)) {
+            ColorItem item = new ColorItem();
+            item.color = Color.parseColor(value);
+            colors.add(item);
+        }
+        return colors;
+    }
+
+    /** Puts the option list named key into the editor's tool bar. */
+    public void showOptionsPanel(Activity activity, OptionsAdapter adapter, String key) {
+        adapter.options.clear();
+        adapter.options.addAll(getOptionList(activity, key));
+        adapter.notifyDataSetChanged();
+    }
+
+    public String readRawText(Context context, int rawRes) {
+        StringBuilder text = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(rawRes), StandardCharsets.UTF_8))) {
+            char[] buffer = new char[1024];
+            int n;
+            while ((n = reader.read(buffer)) != -1) {
+                text.append(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return text.toString();
+    }
 
     // Customize: backgrounds and the free-style editor
 
