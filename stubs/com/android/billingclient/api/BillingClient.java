@@ -39,7 +39,6 @@ public final class BillingClient {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesListener;
-    private boolean ready;
 
     private BillingClient(Builder builder) {
         this.purchasesListener = builder.listener;
@@ -50,7 +49,6 @@ public final class BillingClient {
     }
 
     public void startConnection(final BillingClientStateListener listener) {
-        ready = true;
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -60,11 +58,6 @@ public final class BillingClient {
     }
 
     public void endConnection() {
-        ready = false;
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {
@@ -86,7 +79,7 @@ public final class BillingClient {
                                          final ProductDetailsResponseListener listener) {
         final List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.products) {
-            details.add(new ProductDetails(product.productId, product.productType));
+            details.add(new ProductDetails(product.productId));
         }
         main.post(new Runnable() {
             @Override

@@ -21,8 +21,4 @@ public final class Purchase {
     public int getPurchaseState() {
         return PURCHASED;
     }
-
-    public String getPurchaseToken() {
-        return "test-token-" + productId;
-    }
 }
