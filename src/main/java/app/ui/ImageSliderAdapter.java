@@ -23,11 +23,11 @@ public class ImageSliderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Registers straight on the observable, bypassing any logic in the base method.
+     * Registers through the base method.
      */
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        mObservable.registerObserver(observer);
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ImageSliderAdapter extends RecyclerView.Adapter {
      * Left empty, so nothing runs for this override.
      */
     @Override
-    public void e(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
     }
 
     public class ImageSliderViewHolder extends RecyclerView.ViewHolder {

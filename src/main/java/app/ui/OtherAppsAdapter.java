@@ -2,12 +2,12 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -46,14 +46,14 @@ public class OtherAppsAdapter extends RecyclerView.Adapter {
         OtherAppItem line = items.get(position);
         if (line!= null) {
 
-            item.title.setText(line.title);
-            item.rating.setText(line.rating);
+            item.title.setText(line.appTitle);
+            item.rating.setText(line.appRating);
 
             try {
 
                 // Icon paths are relative to the APK assets folder; a load failure is logged and
                 // leaves the old image.
-                Glide.with(context).k().load("file:///android_asset/" + line.iconPath).into(item.icon);
+                Glide.with(context).asBitmap().load("file:///android_asset/" + line.appIconPath).into(item.icon);
 
             } catch (Exception e) {
 
@@ -74,7 +74,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View v = c1_2.d(parent, R.layout.rv_row_other_apps, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_other_apps, parent, false);
         return new OtherAppsViewHolder(v);
     }
 

@@ -44,7 +44,7 @@ public class PartiesAdapter extends RecyclerView.Adapter<PartiesAdapter.PartyVie
         final PartyItem item = parties.get(position);
         // Null entries still take a slot in the list but are left unbound.
         if (item != null) {
-            final String sourcePath = "file:///android_asset/" + item.image;
+            final String sourcePath = "file:///android_asset/" + item.iconPath;
             try {
                 // Load errors thrown while starting the request are only logged so one bad item
                 // cannot break binding.

@@ -34,8 +34,8 @@ public final class PartyClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(adapter.context, ViewPartyActivity.class);
         // Both the name and the Urdu name are passed; the screen reads these keys.
-        intent.putExtra("partyName", party.name);
-        intent.putExtra("partyNameUrdu", party.nameUrdu);
+        intent.putExtra("partyName", party.title);
+        intent.putExtra("partyNameUrdu", party.urduTitle);
         adapter.context.startActivity(intent);
 
 

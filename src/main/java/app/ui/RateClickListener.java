@@ -22,10 +22,10 @@ public final class RateClickListener implements View.OnClickListener {
         OtherAppItem item = this.item;
         // The in-memory count is bumped first and then persisted under "pr2"; commit writes
         // synchronously.
-        int count = ++adapter.partyCount;
+        int count = ++adapter.progress;
         prefs.editor.putInt("pr2", count);
         prefs.editor.commit();
-        String url = item.url;
+        String url = item.appUrl;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // An item url with no handling app makes startActivity throw.

@@ -68,9 +68,9 @@ public class UpcomingEventAdapter extends RecyclerView.Adapter {
         eventHolder.eventTitle.setText(" ");
         eventHolder.eventSubtitle.setText(option.subtitle);
         try {
-            Glide.e(context)
-                    .k()
-                    .z("file:///android_asset/"+option.iconPath)
+            Glide.with(context)
+                    .asBitmap()
+                    .load("file:///android_asset/"+option.iconPath)
                     .into(eventHolder.eventIcon);
         } catch (Exception e) {
             e.printStackTrace();

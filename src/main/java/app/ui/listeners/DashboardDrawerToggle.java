@@ -4,17 +4,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bratero.politicalframes.Activities.DashboardActivity;
 
-import drawer.DrawerSlideListener;
-
 /**
  * Drawer listener that moves and shrinks the main content as the drawer opens.
  */
-public class DashboardDrawerToggle extends DrawerSlideListener
+public class DashboardDrawerToggle extends ActionBarDrawerToggle
 {
     public final LinearLayout contentLayout;
 
@@ -27,22 +26,13 @@ public class DashboardDrawerToggle extends DrawerSlideListener
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset)
     {
+        // The toggle turns its glyph with the drawer
+        super.onDrawerSlide(drawerView, slideOffset);
         // Slide and shrink the content alongside the drawer
         float slideX = (drawerView.getWidth() * slideOffset);
         contentLayout.setTranslationX(slideX);
         // Scale runs from 1 when closed down to 1 - 1/7 (about 0.857) when fully open.
         contentLayout.setScaleX(1 - (slideOffset / 7F));
         contentLayout.setScaleY(1 - (slideOffset / 7F));
-        if (slideAnimationEnabled)
-        {
-            // The glyph position is clamped to [0, 1] even if the offset leaves that range.
-            float glyphOffset = Math.min(1, Math.max(0, slideOffset));
-            setPosition(glyphOffset);
-        }
-        else
-        {
-            // With slide animation off, the toggle glyph stays at its closed position.
-            setPosition(0);
-        }
     }
 }
