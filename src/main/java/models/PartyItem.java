@@ -1,8 +1,7 @@
 package models;
 
 /**
- * One entry of the dashboard's "all_parties" list (raw all_dashboard_data): a party's name in
- * English and Urdu and its icon, an asset path.
+ * A party tile of the dashboard (raw all_dashboard_data "all_parties").
  */
 public class PartyItem {
     public String title;
