@@ -2,7 +2,7 @@ package app.listeners;
 
 /**
  * Kinds 0 and 1 dismiss a bottom-sheet target. Any other kind treats the target as a
- * DashboardActivity and triggers its update manager's load.
+ * DashboardActivity and completes its update manager's downloaded update.
  */
 public final class DialogClickDispatcher implements android.view.View.OnClickListener {
     public final int kind;
@@ -12,20 +12,20 @@ public final class DialogClickDispatcher implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         switch (kind) {
             case 0: {
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 return;
             }
             default: {
                 // A wrong target type throws ClassCastException. A null manager is skipped.
-                appupdate.AdLoader appUpdateManager = ((com.bratero.politicalframes.Activities.DashboardActivity) target).appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = ((com.bratero.politicalframes.Activities.DashboardActivity) target).appUpdateManager;
                 if (appUpdateManager != null) {
-                    appUpdateManager.load();
+                    appUpdateManager.completeUpdate();
                 }
             }
         }

@@ -11,19 +11,19 @@ public final class PurchasesRestorer {
      * Calls handlePurchase only for purchases whose first product equals AppControllerZ.productId.
      * Response code 0 means the query succeeded. A null list, or any other code, does nothing.
      */
-    public final void restorePurchases(billing.BillingResponse billingResult,
+    public final void restorePurchases(com.android.billingclient.api.BillingResult billingResult,
                                        java.util.List<com.android.billingclient.api.Purchase> purchaseList) {
         com.bratero.politicalframes.MainActivity activity = this.activity;
 
-        if (billingResult.responseCode == 0 && purchaseList != null) {
+        if (billingResult.getResponseCode() == 0 && purchaseList != null) {
             Iterator<com.android.billingclient.api.Purchase> it = purchaseList.iterator();
 
             while (it.hasNext()) {
                 com.android.billingclient.api.Purchase purchase = it.next();
-                purchase.a();
-                // The list from a() is expected to be non-empty. An empty list throws
+                purchase.getProducts();
+                // The list from getProducts() is expected to be non-empty. An empty list throws
                 // IndexOutOfBoundsException.
-                if (purchase.a().get(0) != null && purchase.a().get(0).equals(AppControllerZ.productId)) {
+                if (purchase.getProducts().get(0) != null && purchase.getProducts().get(0).equals(AppControllerZ.productId)) {
                     activity.handlePurchase(purchase);
                 }
             }

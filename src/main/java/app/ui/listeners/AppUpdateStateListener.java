@@ -4,13 +4,12 @@ import android.widget.Toast;
 
 import com.bratero.politicalframes.Activities.DashboardActivity;
 import com.google.android.play.core.install.InstallState;
-
-import appupdate.UpdateStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Reacts to in-app update install state changes on the dashboard.
  */
-public final class AppUpdateStateListener implements UpdateStateListener {
+public final class AppUpdateStateListener implements InstallStateUpdatedListener {
     public final DashboardActivity dashboard;
 
     public AppUpdateStateListener(DashboardActivity dashboard) {
@@ -18,14 +17,13 @@ public final class AppUpdateStateListener implements UpdateStateListener {
     }
 
     @Override
-    public void onStateUpdate(Object state) {
-        // The state arrives untyped and must be a Play Core InstallState.
+    public void onStateUpdate(InstallState state) {
         InstallState installState = (InstallState) state;
         // Each recognised code has its own action: 11 shows the install snackbar, and 4
         // unregisters the install listener.
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             dashboard.showInstallSnackbar();
-        } else if (installState.c() == 4) {
+        } else if (installState.installStatus() == 4) {
             // Without an update manager there is nothing to unregister.
             if (dashboard.appUpdateManager != null) {
                 dashboard.appUpdateManager.unregisterListener(dashboard.installListener);
@@ -35,7 +33,7 @@ public final class AppUpdateStateListener implements UpdateStateListener {
             Toast.makeText(
                             dashboard.getApplicationContext(),
                             "InstallStateUpdatedListener: state: "
-                                    + installState.c(),
+                                    + installState.installStatus(),
                             Toast.LENGTH_LONG)
                     .show();
         }

@@ -36,9 +36,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             splashActivity.interstitialAd.show(splashActivity);
-            androidx.activity.result.d_2 callback = splashActivity.adCallback;
+            com.google.android.gms.ads.FullScreenContentCallback callback = splashActivity.adCallback;
             if (callback != null) {
-                splashActivity.interstitialAd.setContentCallback(callback);
+                splashActivity.interstitialAd.setFullScreenContentCallback(callback);
                 return;
             }
             return;

@@ -3,17 +3,15 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
-import adrequest.AdError;
-
-import app.ads.AdCallbackBase;
-import app.ads.FullScreenAd;
-
 import com.bratero.politicalframes.Activities.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callbacks for the splash interstitial ad.
  */
-public class SplashAdLoadListener extends AdCallbackBase {
+public class SplashAdLoadListener extends InterstitialAdLoadCallback {
     public final SplashActivity splashActivity;
 
     public SplashAdLoadListener(SplashActivity activity) {
@@ -22,8 +20,7 @@ public class SplashAdLoadListener extends AdCallbackBase {
 
 
     @Override
-    public void onAdLoaded(Object obj) {
-        FullScreenAd interstitialAd = (FullScreenAd) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // The stored ad is what the start button's click later shows. On load, navigated is set
         // and the start button replaces the splash layout.
         this.splashActivity.interstitialAd = interstitialAd;
@@ -35,10 +32,10 @@ public class SplashAdLoadListener extends AdCallbackBase {
 
 
     @Override
-    public void onAdFailedToLoad(AdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // On failure interstitialAd keeps its value, so a start click opens the dashboard directly
         // while it stays null.
         this.splashActivity.navigated = false;
-        Log.i("TAG71222", adError.message);
+        Log.i("TAG71222", adError.getMessage());
     }
 }

@@ -3,6 +3,8 @@ package com.bratero.politicalframes;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ads.display.ExitDialogHolder;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
@@ -32,6 +35,18 @@ import models.OptionItem;
 public class MainActivity extends AppCompatActivity {
 
     // Start, home, ads and purchases
+
+    /** True when the device has a connected network (the ads need one). */
+    public boolean isNetworkConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /** Shows the exit dialog that the dashboard built in ExitDialogHolder. */
+    public void showExitDialog(Activity activity) {
+        ExitDialogHolder.dialog.show();
+    }
 
     // Party frames, text and sticker panels
 

@@ -10,8 +10,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
-import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -19,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -28,11 +30,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.bratero.politicalframes.MainActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
 import app.listeners.DialogClickDispatcher;
@@ -49,29 +57,16 @@ import app.ui.PartiesAdapter;
 import app.ui.QuoteNoopListener;
 import app.ui.UpcomingEventAdapter;
 
-import ads.AdHelper;
-import ads.AdLoadListener;
-import ads.ExitClickListener;
-import ads.ExitDialogHolder;
-
-import appupdate.AdLoader;
-import appupdate.AppUpdateComponent;
-import appupdate.AppUpdateManagerFactory;
-import appupdate.AppUpdateModule;
+import ads.display.AdHelper;
+import ads.display.AdLoadListener;
+import ads.display.ExitClickListener;
+import ads.display.ExitDialogHolder;
 
 import models.PartyItem;
 import models.OtherAppItem;
 import models.EventItem;
 
 import prefs.PreferenceStore;
-
-import adrequest.AdRequest;
-
-import tasks.Task;
-import tasks.TaskExecutors;
-
-import toggle.DrawerSlideListener;
-import indicator.DrawerIndicator;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -83,7 +78,6 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -134,7 +128,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
     public MaterialCardView yourPartyCard;
 
     public AppUpdateStateListener installListener;
-    public AdLoader appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     /**
      * The activity stands in for both activity and context, so the fields are set before onCreate
@@ -153,12 +147,12 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
      */
     public final void showInstallSnackbar() {
         // Create a Snackbar to prompt the user to restart the app for installation
-        Snackbar snackbar = Snackbar.j(findViewById(android.R.id.content).getRootView(), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
-        snackbar.k("Install", new DialogClickDispatcher(this, 2));
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Install", new DialogClickDispatcher(this, 2));
         int colorId = R.color.purple_500;
         int actionColor = getResources().getColor(colorId);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColor);
-        snackbar.l();
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
+        snackbar.show();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -179,7 +173,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
                 // the same result listener can retry the flow.
                 appUpdateManager
                         .getAppUpdateInfo()
-                        .addOnSuccessListener(TaskExecutors.DEFAULT, new DashboardResultListener(this));
+                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DashboardResultListener(this));
             }
         }
 
@@ -210,7 +204,9 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
 
 
                 // No intent is made here, so the tap only bumps the counter and opens nothing.
-                // Taps on savedBtn match no case and do nothing.
+                break;
+            case R.id.savedBtn:
+                openActivityIntent = new Intent(activity, SavedImageActivity.class);
                 break;
             case R.id.viewAllBtn:
                 promptCount++;
@@ -250,7 +246,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
 
         preferences=new PreferenceStore(context,ADS_KEY);
         // The counter starts at 0 when nothing is stored under "pr2" in the "count2" store.
-        promptCount=preferences.prefs.getInt("pr2",0);
+        promptCount=preferences.preferences.getInt("pr2",0);
 
 
 
@@ -275,13 +271,13 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
             sponTextView.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
         }else{
-            AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdLoadListener(adView, sponTextView));
         }
 
         exitTextView.setOnClickListener(new ExitClickListener(activity));
-        noTextView.setOnClickListener(QuoteNoopListener.INSTANCE);
+        noTextView.setOnClickListener(QuoteNoopListener.DISMISS);
         rateTextView.setOnClickListener(new ActivityClickListener(activity, 1));
         ExitDialogHolder.dialog.setContentView(view);
         // The transparent window background lets the layout's own shape show instead of the
@@ -296,12 +292,12 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         }else{
             adContainer.removeView(this.adView);
         }
-        loadNativeAd(adHelper, templateAdView);
+        loadNativeTemplateSmall(adHelper, templateAdView);
         // Setting Action Bar
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Sets the toolbar as the action bar. This must happen before the drawer toggle is built
         // against it.
-        N(toolbar);
+        setSupportActionBar(toolbar);
 
         // Initializing Resources
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -414,32 +410,13 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         PagerTransformer pageTransformer = new PagerTransformer(pageMarginPx, minScaleFactor, startAlpha);
         viewPager.setPageTransformer(pageTransformer);
 
-        DrawerSlideListener drawerSlideListener = new DashboardDrawerToggle(this, this,drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close, holder);
-        DrawerLayout drawerLayout = this.drawerLayout;
-        Objects.requireNonNull(drawerLayout);
-        // The drawer's listener list is made here if it is absent, then the toggle is added so it
-        // gets slide events.
-        if (drawerLayout.A == null) {
-            drawerLayout.A = new ArrayList<>();
-        }
-        drawerLayout.A.add(drawerSlideListener);
+        DashboardDrawerToggle drawerToggle = new DashboardDrawerToggle(this, this,drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close, holder);
+        // The toggle gets slide events and its indicator is brought in line with the drawer state.
+        drawerLayout.addDrawerListener(drawerToggle);
 
         this.drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         this.drawerLayout.setDrawerElevation(0);
-        // Bring the toggle's indicator in line with the current drawer state
-        drawerSlideListener.setPosition(!drawerSlideListener.drawerLayout.n(GravityCompat.START) ? 0 : 1);
-
-        if (drawerSlideListener.drawerIndicatorEnabled) {
-            DrawerIndicator actionBarDrawerToggle = drawerSlideListener.indicator;
-            int drawerOpenIconRes = drawerSlideListener.drawerLayout.n(GravityCompat.START) ? drawerSlideListener.drawerOpenRes : drawerSlideListener.drawerClosedRes;
-            // The warning is logged once per toggle, and only when the navigation icon is not
-            // visible.
-            if (!drawerSlideListener.warnedNavigationIcon && !drawerSlideListener.delegate.isNavigationVisible()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerSlideListener.warnedNavigationIcon = true;
-            }
-            drawerSlideListener.delegate.setUpIndicator(actionBarDrawerToggle, drawerOpenIconRes);
-        }
+        drawerToggle.syncState();
 
 
         //Navigation Menu 1 Side menu
@@ -502,27 +479,16 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         otherAppsRecycler.setAdapter(otherAppsAdapter);
 
         Context context = getApplicationContext();
-        AppUpdateComponent updateComponent;
-        // Lazily creates the shared app update component
-        synchronized (AppUpdateManagerFactory.class) {
-            if (AppUpdateManagerFactory.instance == null) {
-                Context appContext = context.getApplicationContext();
-                AppUpdateModule updateModule = new AppUpdateModule(appContext != null ? appContext : context, 0);
-                AppUpdateManagerFactory.instance = new AppUpdateComponent(updateModule);
-            }
-            updateComponent = AppUpdateManagerFactory.instance;
-        }
-
-        this.appUpdateManager = (AdLoader) updateComponent.managerProvider.get();
+        this.appUpdateManager = AppUpdateManagerFactory.create(context);
 
         // Registers a listener for app update state changes
         installListener = new AppUpdateStateListener(this);
         // The listener is registered here but never removed in this class.
         appUpdateManager.registerListener(installListener);
 
-        Task appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
-        // Result is handled by DashboardResultListener on the default executor.
-        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.DEFAULT, new DashboardResultListener(this));
+        Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
+        // Result is handled by DashboardResultListener on the main thread.
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DashboardResultListener(this));
 
     }
 
@@ -532,11 +498,41 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         // The drawer is looked up again rather than using the field. If the start drawer is open,
         // back closes it. Otherwise the exit dialog is shown.
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog(this);
         }
+    }
+
+    /**
+     * A drawer item opens its screen as the dashboard button of the same name does, then the
+     * drawer closes.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_profile_maker:
+                onClick(findViewById(R.id.profileMakerBtn));
+                break;
+            case R.id.nav_customize:
+                onClick(findViewById(R.id.customizeBtn));
+                break;
+            case R.id.nav_quotes:
+                onClick(findViewById(R.id.quotesBtn));
+                break;
+            case R.id.nav_social_post:
+                onClick(findViewById(R.id.socialPostBtn));
+                break;
+            case R.id.nav_events:
+                onClick(findViewById(R.id.viewAllBtn));
+                break;
+            case R.id.nav_saved:
+                onClick(findViewById(R.id.savedBtn));
+                break;
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
@@ -21,13 +20,12 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.bratero.politicalframes.MainActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.button.MaterialButton;
 import com.za.bannermaker.flexmaker.postermaker.R;
-
-import interstitial.InterstitialHolder;
-
-import adrequest.AdRequest;
-import adrequest.AdError;
 
 import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.SplashAdLoadListener;
@@ -39,13 +37,13 @@ import app.ui.listeners.SplashAdLoadListener;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends MainActivity {
 
-    public InterstitialHolder mInterstitialAd;
-    public MaterialButton startBtn;
-    public LinearLayout splash_ll;
+    public InterstitialAd interstitialAd;
+    public MaterialButton startButton;
+    public LinearLayout splashLayout;
     public int dl = 1000;
     public int i = 1, numberOfTimes = 7;
     public Handler handler = new Handler();
-    public boolean status = false;
+    public boolean navigated = false;
 
     // Ticks once per dl until numberOfTimes is reached, then opens the dashboard
     public Runnable runnable = new Runnable() {
@@ -53,11 +51,11 @@ public class SplashActivity extends MainActivity {
         public void run() {
 
             // With i starting at 1, numberOfTimes at 7 and dl at 1000 ms, the seventh run opens
-            // the dashboard, about 7 s after onResume posts it. It does so only while status is
+            // the dashboard, about 7 s after onResume posts it. It does so only while navigated is
             // false.
             if (i == numberOfTimes) {
                 handler.removeCallbacks(this);
-                if (!status) {
+                if (!navigated) {
                     openDashboard();
                 }
             }
@@ -75,22 +73,22 @@ public class SplashActivity extends MainActivity {
      * Every callback, including the error one, ends in openDashboard, so a failed ad still leaves
      * the splash screen.
      */
-    public d_2 adListener = new d_2() {
+    public FullScreenContentCallback adCallback = new FullScreenContentCallback() {
 
         @Override
-        public void c() {
+        public void onAdClicked() {
             openDashboard();
         }
 
 
         @Override
-        public void d() {
+        public void onAdDismissedFullScreenContent() {
             openDashboard();
 
         }
 
         @Override
-        public void e(AdError adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             openDashboard();
 
         }
@@ -111,8 +109,8 @@ public class SplashActivity extends MainActivity {
         }
 
         final ViewGroup root_layout = findViewById(R.id.viewGroup);
-        startBtn = findViewById(R.id.startBtn);
-        splash_ll = findViewById(R.id.ll_view);
+        startButton = findViewById(R.id.startBtn);
+        splashLayout = findViewById(R.id.ll_view);
 
         RequestBuilder<Drawable> glideRequest = Glide.with(this).asDrawable().load(R.drawable.splash_bg);
 
@@ -129,7 +127,7 @@ public class SplashActivity extends MainActivity {
 
             }
         });
-        InterstitialHolder sharedInterstitial = AppControllerZ.interstitialAd;
+        InterstitialAd sharedInterstitial = AppControllerZ.interstitialAd;
 
 
         SharedPreferences isInAppPurchasedPrefs = getSharedPreferences("is_in_app_purchased", MODE_PRIVATE);
@@ -158,7 +156,10 @@ public class SplashActivity extends MainActivity {
         mpEditor.commit();
 
 
-        startBtn.setOnClickListener(new DispatchClickListener(this, 0));
+        startButton.setOnClickListener(new DispatchClickListener(this, 0));
+
+        // A product bought earlier (another install, a cleared store) sets adFree again.
+        restorePurchases();
     }
 
     @Override
@@ -166,13 +167,13 @@ public class SplashActivity extends MainActivity {
         super.onResume();
         // With ads off or no network, the dashboard opens after a fixed 4000 ms. Otherwise the
         // tick timer runs while an interstitial loads, and both can lead to openDashboard.
-        if (!AppControllerZ.adFree && isNetworkAvailable(this)) {
+        if (!AppControllerZ.adFree && isNetworkConnected(this)) {
             if (handler != null && runnable != null) {
                 handler.postDelayed(runnable, dl);
             }
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
-            AdRequest adRequest = new AdRequest(adRequestBuilder);
-            InterstitialHolder.load(this, getString(R.string.interstitial), adRequest, new SplashAdLoadListener(this));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new SplashAdLoadListener(this));
         } else {
             // This delayed call uses a new Handler, so the removeCallbacks calls in onStop and
             // onDestroy do not cancel it.

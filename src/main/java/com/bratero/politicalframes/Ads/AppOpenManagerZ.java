@@ -3,51 +3,28 @@ package com.bratero.politicalframes.Ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r_2;
-
-import c5.d80;
-import c5.fq;
-import c5.kq;
-import c5.m80;
-import c5.sl;
-import c5.ur;
-import c5.wz;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bratero.politicalframes.Activities.SplashActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.za.bannermaker.flexmaker.postermaker.R;
-
-import d4.a4_2;
-import d4.f_2;
-import d4.g2_2;
-import d4.j0_2;
-import d4.l_2;
-import d4.n;
-import d4.o_2;
-import d4.t3_2;
-import d4.u3_2;
 
 import java.util.Date;
 
-import u4.m_2;
+import ads.display.AppOpenAdCallback;
 
-import v3.e_2;
-import v3.i_2;
-
-import ads.AppOpenCallback;
-
-import x3.a_2;
-import x3.b_2;
-
-public class AppOpenManagerZ implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public static boolean showingAd = false;
     public final AppControllerZ app;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
     public Activity currentActivity;
 
@@ -58,7 +35,7 @@ public class AppOpenManagerZ implements h_2, Application.ActivityLifecycleCallba
     public AppOpenManagerZ(AppControllerZ app) {
         this.app = app;
         app.registerActivityLifecycleCallbacks(this);
-        r_2.p.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -67,62 +44,26 @@ public class AppOpenManagerZ implements h_2, Application.ActivityLifecycleCallba
         if (isAdAvailable()) {
             return;
         }
-        a_2.a_3 loadCallback =
-                new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void d(Object returnedObject) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // Called when an app open ad has loaded.
-                        appOpenAd = (a_2) returnedObject;
+                        appOpenAd = ad;
                         // The load time stamp drives the 4-hour expiry in isAdAvailable.
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void c(i_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        e_2 request = new e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
 
         Application context = app;
         String adUnitId = context.getString(R.string.admob_startup);
-        // Load the app open ad, either on a background executor or through the remote ad loader.
-        m_2.f(context, "Context cannot be null.");
-        m_2.f(adUnitId, "adUnitId cannot be null.");
-        // Must run on the main thread; the background path below only hands the work to an
-        // executor.
-        m_2.c("#008 Must be called on the main UI thread.");
-        kq.c(context);
-        if ((Boolean) ur.d.e()) {
-            fq backgroundLoadFlag = kq.E7;
-            if ((Boolean) o_2.d.c.a(backgroundLoadFlag)) {
-                // When both flags are on, loading moves to an executor and the remote path below
-                // is skipped.
-                d80.b.execute(new b_2(context, adUnitId, request, 1, loadCallback));
-                return;
-            }
-        }
-        g2_2 requestParcel = request.a;
-        wz adapterCreator = new wz();
-        t3_2 parcelFactory = t3_2.a;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            u3_2 adSizeParcel = u3_2.c();
-            l_2 clientApi = n.f.b;
-            j0_2 adLoader = (j0_2) new f_2(clientApi, context, adSizeParcel, adUnitId, adapterCreator).d(context, false);
-            a4_2 orientation = new a4_2(1);
-            // When no loader could be created, the request is dropped and the callback is never
-            // called.
-            if (adLoader != null) {
-                adLoader.o1(orientation);
-                adLoader.D1(new sl(loadCallback, adUnitId));
-                adLoader.y3(parcelFactory.a(context, requestParcel));
-            }
-        } catch (RemoteException e) {
-            m80.i("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(context, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
@@ -130,7 +71,7 @@ public class AppOpenManagerZ implements h_2, Application.ActivityLifecycleCallba
         return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
-    @q_2(androidx.lifecycle.e_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // The splash screen never shows an app open ad, and no load is started from it either.
@@ -140,12 +81,12 @@ public class AppOpenManagerZ implements h_2, Application.ActivityLifecycleCallba
 
         if (!showingAd && isAdAvailable()) {
             Log.d("devtag", "Will show ad.");
-            AppOpenCallback fullScreenContentCallback =
-                    new AppOpenCallback(this);
+            AppOpenAdCallback fullScreenContentCallback =
+                    new AppOpenAdCallback(this);
             // For ad-free users, the ad stays loaded but is never shown.
             if (!AppControllerZ.adFree) {
-                appOpenAd.a(fullScreenContentCallback);
-                appOpenAd.b(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
             }
         } else {
             Log.d("devtag", "Can not show ad.");
