@@ -32,7 +32,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 import app.ui.listeners.EditTextTouchListener;
 import app.ui.listeners.PlaceholderVisibilityWatcher;
 
-import callbacks.DismissClickListener;
+import app.listeners.DismissDialogListener;
 import callbacks.KeyboardAnimationListener;
 
 /**
@@ -242,10 +242,10 @@ public class TextInputActivity extends MainActivity implements View.OnClickListe
             keyboardView.setKeyboard(keyboard);
 
         } else {
-            String appname = getResources().getString(com.karumi.dexter.R.string.app_name);
+            String appname = getResources().getString(R.string.app_name);
             AlertDialog alertDialog = new AlertDialog.Builder(hostActivity).setTitle(appname)
                     .setMessage("Punjabi keyboard is not supported by your device").setCancelable(false)
-                    .setPositiveButton("OK", new DismissClickListener())
+                    .setPositiveButton("OK", DismissDialogListener.INSTANCE)
                     .show();
             // A keyboard object is still built on this path, though the view stays hidden.
             keyboard = new Keyboard(hostActivity, R.xml.kbd_urdu1);
