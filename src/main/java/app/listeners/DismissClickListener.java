@@ -14,12 +14,12 @@ public final class DismissClickListener implements android.view.View.OnClickList
             case 0: {
                 // The constructor accepts any Dialog, so this cast holds only when the target
                 // really is that bottom-sheet type.
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 return;
             }

@@ -17,7 +17,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 import java.util.List;
 
-import listeners.ItemClickCallback;
+import callbacks.ItemClickCallback;
 import models.AssetItem;
 
 /**
@@ -37,7 +37,7 @@ public class PartyCardAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Extend holder design from your custom xml file
-        View itemView = androidx.fragment.app.c1_2.d(parent, R.layout.rv_row_view_party_frames, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_view_party_frames, parent, false);
         return new FrameViewHolder(itemView);
     }
 
@@ -50,13 +50,12 @@ public class PartyCardAdapter extends RecyclerView.Adapter {
         if (frame != null) {
             try {
                 // Loaded as a bitmap because SliderBitmapTarget casts the result to Bitmap.
-                RequestBuilder<Bitmap> loadImage = ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap()
-                        .load("file:///android_asset/" + frame.imagePath))
-                        .e(20));
+                RequestBuilder<Bitmap> loadImage = Glide.with(activity).asBitmap()
+                        .load("file:///android_asset/" + frame.iconPath);
 
                 // The target sets the image and sizes the lock overlay after layout. An exception
                 // while starting the load is only logged.
-                loadImage.w(new SliderBitmapTarget(this, viewHolder, frame), null, loadImage, c3.e_2.a);
+                loadImage.into(new SliderBitmapTarget(this, viewHolder, frame));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

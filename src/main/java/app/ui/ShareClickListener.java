@@ -35,8 +35,8 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (mode) {
             default:
                 PartyCardAdapter adapter = (PartyCardAdapter) first;
-                PartyCardAdapter.PartyCardViewHolder holder = (PartyCardAdapter.PartyCardViewHolder) second;
-                adapter.callback.onItemClick(holder.e());
+                PartyCardAdapter.FrameViewHolder holder = (PartyCardAdapter.FrameViewHolder) second;
+                adapter.listener.onItemClick(holder.getAdapterPosition());
                 return;
             case 0:
                 QuoteAdapter adapter2 = (QuoteAdapter) first;

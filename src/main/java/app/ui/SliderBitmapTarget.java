@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import models.AssetItem;
 
-public class SliderBitmapTarget extends z2.c_2 {
+public class SliderBitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final PartyCardAdapter.FrameViewHolder holder;
     public final AssetItem item;
 
@@ -15,7 +15,7 @@ public class SliderBitmapTarget extends z2.c_2 {
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
@@ -24,7 +24,7 @@ public class SliderBitmapTarget extends z2.c_2 {
      * new height is not measured yet.
      */
     @Override
-    public void a(Object resource, a3.b_2 transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         this.holder.image.setImageBitmap(bitmap);
 

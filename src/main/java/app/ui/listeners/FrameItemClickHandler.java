@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.bratero.politicalframes.Activities.EditFrameActivity;
 import com.bratero.politicalframes.Activities.ViewPartyActivity;
-import interfaces.ItemClickCallback;
+import callbacks.ItemClickCallback;
 import models.AssetItem;
 
 /**
@@ -22,7 +22,7 @@ public final class FrameItemClickHandler implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemClicked(int index) {
+    public final void onItemClick(int index) {
         ViewPartyActivity host = this.host;
         // An index outside cards throws IndexOutOfBoundsException.
         AssetItem item = host.cards.get(index);

@@ -15,7 +15,7 @@ import com.bratero.politicalframes.Activities.EditFrameActivity;
 import com.bratero.politicalframes.Activities.ViewPartyActivity;
 import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.za.bannermaker.flexmaker.postermaker.R;
-import interfaces.ItemClickCallback;
+import callbacks.ItemClickCallback;
 import models.AssetItem;
 
 /**
@@ -31,11 +31,11 @@ public final class PurchaseItemClickHandler implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemClicked(int index) {
+    public final void onItemClick(int index) {
         ViewPartyActivity host = this.host;
         AssetItem item = host.cards.get(index);
         // Only premium items check the ad-free flag; free items always open directly.
-        if (item.premium && !AppControllerZ.adFree) {
+        if (item.locked && !AppControllerZ.adFree) {
             Activity activity = host.hostActivity;
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.purchase_dialog);

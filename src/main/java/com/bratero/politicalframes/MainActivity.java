@@ -24,6 +24,7 @@ import models.AssetItem;
 import models.ColorItem;
 import models.FontItem;
 import models.OptionItem;
+import prefs.PreferenceStore;
 
 /**
  * The base of every screen: the helpers, panels and loaders that the activities and their
@@ -34,6 +35,9 @@ public class MainActivity extends AppCompatActivity {
     // Start, home, ads and purchases
 
     // Party frames, text and sticker panels
+
+    /** The prefs file named "is_in_app_purchased" that ViewPartyActivity opens. */
+    public PreferenceStore purchasePreferences;
 
     /** The party frame cards of one party: the array named after it in raw all_dashboard_data. */
     public ArrayList<AssetItem> loadPartyCards(Context context, String partyName, int listType) {

@@ -25,7 +25,7 @@ import app.ui.PartyCardAdapter;
 
 import models.AssetItem;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -70,7 +70,7 @@ public class ViewPartyActivity extends MainActivity implements View.OnClickListe
         partyName = getIntent().getStringExtra("partyName");
         getIntent().getStringExtra("partyNameUrdu");
 
-        g4.a_2 mInterstitialAd = AppControllerZ.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = AppControllerZ.interstitialAd;
         purchasePreferences = new PreferenceStore(ViewPartyActivity.this, "is_in_app_purchased");
 
         SharedPreferences sharedPreferences = hostContext.getSharedPreferences("count2", Context.MODE_PRIVATE);
@@ -177,7 +177,7 @@ public class ViewPartyActivity extends MainActivity implements View.OnClickListe
                     // values are not stored.
                     int x = jsonObj.getInt("imageNumbers");
                     categoryModal.frameType = jsonObj.getInt("frameType");
-                    categoryModal.isLocked = jsonObj.getBoolean("isLocked");
+                    categoryModal.locked = jsonObj.getBoolean("isLocked");
                     boolean s = jsonObj.getBoolean("isSelected");
 
                     categories.add(categoryModal);
