@@ -3,6 +3,7 @@ package app.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 import java.util.List;
 
-import listeners.OptionClickListener;
+import callbacks.OptionClickListener;
 import models.OptionItem;
 
 /**
@@ -29,6 +30,8 @@ public class EditorOptionsAdapter extends RecyclerView.Adapter {
     public final List<OptionItem> options;
     public final OptionClickListener listener;
     public int selectedPosition = 0;
+    /** Which list the rows hold: 1 while they are the user-image options. */
+    public int mode;
 
     public EditorOptionsAdapter(Context context, List<OptionItem> options, OptionClickListener listener) {
         this.context = context;
@@ -40,7 +43,7 @@ public class EditorOptionsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Extend holder design from your custom xml file
-        View itemView = androidx.fragment.app.c1_2.d(parent, R.layout.rv_row_editor_options, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_editor_options, parent, false);
         return new EditorOptionViewHolder(itemView);
     }
 
@@ -51,12 +54,12 @@ public class EditorOptionsAdapter extends RecyclerView.Adapter {
         // Bind your data to view components from holder
         OptionItem option = options.get(position);
         if (option != null) {
-            String imgUrl = "file:///android_asset/options/" + option.icon;
+            String imgUrl = "file:///android_asset/options/" + option.file;
             // A title of "back" hides the label. Every other title is shown, and the visibility is
             // reset on each bind.
-            if (!option.title.equals("back")) {
+            if (!option.name.equals("back")) {
                 optionViewHolder.title.setVisibility(View.VISIBLE);
-                optionViewHolder.title.setText(option.title);
+                optionViewHolder.title.setText(option.name);
             } else {
                 optionViewHolder.title.setVisibility(View.GONE);
             }
@@ -66,8 +69,7 @@ public class EditorOptionsAdapter extends RecyclerView.Adapter {
             // An exception while starting the load is only logged, so the row still binds its lock
             // image and click listener.
             try {
-                RequestBuilder<Drawable> loadIcon = Glide.with(context).l().load(imgUrl);
-                loadIcon.w(new ShapeDrawableTarget(this, optionViewHolder), null, loadIcon, c3.e_2.a);
+                Glide.with(context).asDrawable().load(imgUrl).into(new ShapeDrawableTarget(this, optionViewHolder));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

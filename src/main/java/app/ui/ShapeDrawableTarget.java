@@ -5,26 +5,26 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a3.b_2;
-import z2.c_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * A Glide target that puts a drawable into a shape row's image.
  */
-public class ShapeDrawableTarget extends c_2 {
-    public final ShapeAdapter.ShapeViewHolder viewHolder;
+public class ShapeDrawableTarget extends CustomTarget<Drawable> {
+    public final EditorOptionsAdapter.EditorOptionViewHolder viewHolder;
 
-    public ShapeDrawableTarget(ShapeAdapter shapeAdapter, ShapeAdapter.ShapeViewHolder shapeViewHolder) {
+    public ShapeDrawableTarget(EditorOptionsAdapter shapeAdapter, EditorOptionsAdapter.EditorOptionViewHolder shapeViewHolder) {
         this.viewHolder = shapeViewHolder;
     }
 
     @Override
-    public void i(Drawable drawable){}
+    public void onLoadCleared(Drawable drawable){}
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         // Any request type other than a drawable fails on the cast above.
-        this.viewHolder.shapeImage.setImageDrawable(drawable);
+        this.viewHolder.icon.setImageDrawable(drawable);
     }
 }

@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.bratero.politicalframes.CustomUi.CustomZoomImageView;
 import com.bratero.politicalframes.Editor.FileSaveHelper;
@@ -41,7 +43,7 @@ import com.google.android.gms.ads.AdView;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
 import app.ui.OptionsAdapter;
-import adapters.ShapeAdapter;
+import app.ui.EditorOptionsAdapter;
 
 import app.ui.listeners.ActivityClickListener;
 import listeners.AutoSaveClickListener;
@@ -75,7 +77,8 @@ import layers.FilterState;
 import editor.ImageSource;
 import editor.TextStyle;
 
-import v3.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public class EditFrameActivity extends MainActivity implements View.OnClickListener, EditorListener, EditorState {
     public int primaryColor;
@@ -106,7 +109,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     public ImageSource selectedType;
     public FileSaveHelper fileSaveHelper;
     public OptionsAdapter mainCatAdapter;
-    public ShapeAdapter userImgOptsAdapter;
+    public EditorOptionsAdapter userImgOptsAdapter;
     public Bitmap frameBitmap;
     public int saveQuality = 100;
     public Bitmap.CompressFormat saveFormat = Bitmap.CompressFormat.PNG;
@@ -152,14 +155,14 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
 
             if (connected) {
                 AppControllerZ.showInterstitialAd(activity);
-                bannerAdView.setAdListener(new v3.c_2() {
+                bannerAdView.setAdListener(new AdListener() {
                     @Override
-                    public void d(i_2 adLoadAdError) {
+                    public void onAdFailedToLoad(LoadAdError adLoadAdError) {
                         adLoaded = false;
                     }
 
                     @Override
-                    public void f() {
+                    public void onAdLoaded() {
                         // The banner joins the layout only after it has loaded, and adLoaded then
                         // tells animateUserImageOptions to clear the extra height the banner
                         // takes.
@@ -241,7 +244,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         if (userImgOptsRecycler == null) {
             userImgOptsRecycler = activity.findViewById(R.id.rv_userImgOpts);
         }
-        userImgOptsAdapter = new ShapeAdapter(context, userImgOptsList, new OptionSelectedCallback(this, activity));
+        userImgOptsAdapter = new EditorOptionsAdapter(context, userImgOptsList, new OptionSelectedCallback(this, activity));
         if (userImgOptsRecycler != null) {
             userImgOptsRecycler.setAdapter(userImgOptsAdapter);
         }
@@ -420,9 +423,9 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                 }
 
                 if (selected) {
-                    setAdapterOptions(this.activity, mainCatAdapter, "Text");
+                    showOptionsPanel(this.activity, mainCatAdapter, "Text");
                 } else {
-                    setAdapterOptions(this.activity, mainCatAdapter, "mainCat");
+                    showOptionsPanel(this.activity, mainCatAdapter, "mainCat");
                 }
                 break;
             case STICKER:
@@ -439,9 +442,9 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                 }
 
                 if (selected) {
-                    setAdapterOptions(this.activity, mainCatAdapter, "stickerOpt");
+                    showOptionsPanel(this.activity, mainCatAdapter, "stickerOpt");
                 } else {
-                    setAdapterOptions(this.activity, mainCatAdapter, "mainCat");
+                    showOptionsPanel(this.activity, mainCatAdapter, "mainCat");
                 }
                 break;
             case SHAPE:
@@ -455,16 +458,16 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                 // option list.
                 if (selected) {
                     if (mainCatAdapter != null) {
-                        mainCatAdapter.buttonEnabled = false;
-                        mainCatAdapter.a.b();
+                        mainCatAdapter.enabled = false;
+                        mainCatAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if (mainCatAdapter != null) {
-                        mainCatAdapter.buttonEnabled = true;
-                        mainCatAdapter.a.b();
+                        mainCatAdapter.enabled = true;
+                        mainCatAdapter.notifyDataSetChanged();
                     }
 
-                    setAdapterOptions(this.activity, mainCatAdapter, "mainCat");
+                    showOptionsPanel(this.activity, mainCatAdapter, "mainCat");
 
                 }
                 break;
@@ -505,6 +508,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                 hqTextView.setTextColor(primaryColor);
                 break;
             case 2:
+                saveQuality = 100;
                 autoTextView.setBackgroundColor(transparentColor);
                 fullHDTextView.setBackgroundColor(primaryColor);
                 hdTextView.setBackgroundColor(transparentColor);
@@ -575,25 +579,38 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
 
         }
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).k();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
         RequestBuilder<Bitmap> withUrl = requestBuilder.load(url);
 
-        withUrl.w(new z2.c_2<Bitmap>() {
-                                           @Override
-                                           public void a(Bitmap resource, @Nullable a3.b_2<? super Bitmap> transition) {
-                                               imageView.setImageBitmap(resource);
-                                               // The layout listener is added after the bitmap is
-                                               // set, so it sees the frame measured at its loaded
-                                               // size.
-                                               imageView.getViewTreeObserver().addOnGlobalLayoutListener(new EditFrameLayoutListener(this));
-                                           }
+        withUrl.into(new LayoutCallback(this, layoutContainer, imageView));
+    }
 
-                                           @Override
-                                           public void i(@Nullable Drawable placeholder) {
+    /**
+     * Puts the loaded frame into its view, then sizes the editor to it after the next layout pass.
+     */
+    public static class LayoutCallback extends CustomTarget<Bitmap> {
+        public final EditFrameActivity activity;
+        public final ViewGroup container;
+        public final ImageView overlay;
 
-                                           }
-                                       }, null, withUrl, c3.e_2.a
-        );
+        public LayoutCallback(EditFrameActivity activity, ViewGroup container, ImageView overlay) {
+            this.activity = activity;
+            this.container = container;
+            this.overlay = overlay;
+        }
+
+        @Override
+        public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            overlay.setImageBitmap(resource);
+            // The layout listener is added after the bitmap is set, so it sees the frame measured
+            // at its loaded size.
+            overlay.getViewTreeObserver().addOnGlobalLayoutListener(new EditFrameLayoutListener(this));
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+
+        }
     }
 
     public void saveEditedImage(Bitmap.CompressFormat type, int quality) {
@@ -624,7 +641,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             saveExtension = ".png";
         }
         String fileName = "top_" + fName + saveExtension;
-        d0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         FileSaveHelper fileHp = this.fileSaveHelper;
 
         // The result listener must be set before the task is submitted, because the save runs on
@@ -666,9 +683,9 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             // from the copy only when switching from another mode.
             if (userImgOptsAdapter.mode != 1) {
                 List<OptionItem> tempList = this.userImgOptsListCopy;
-                userImgOptsAdapter.items.clear();
-                userImgOptsAdapter.items.addAll(tempList);
-                userImgOptsAdapter.a.b();
+                userImgOptsAdapter.options.clear();
+                userImgOptsAdapter.options.addAll(tempList);
+                userImgOptsAdapter.notifyDataSetChanged();
             }
 
             userImgOptsAdapter.mode = 1;
@@ -749,11 +766,11 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             System.out.println("vvvvvvvvvvvvv009-=" + uri);
 
             if (uri != null) {
-                RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(context).k().e(75));
-                RequestBuilder withUrl = requestBuilder.load(uri);
-                withUrl.w(new z2.c_2<Bitmap>() {
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+                RequestBuilder<Bitmap> withUrl = requestBuilder.load(uri);
+                withUrl.into(new CustomTarget<Bitmap>() {
                                                    @Override
-                                                   public void a(Bitmap resource, @Nullable a3.b_2<? super Bitmap> transition) {
+                                                   public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                        if (selectedImageView != null) {
                                                            selectedImageView.setImageBitmap(resource);
 
@@ -774,10 +791,10 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                                                    }
 
                                                    @Override
-                                                   public void i(@Nullable Drawable placeholder) {
+                                                   public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                                    }
-                                               }, null, withUrl, c3.e_2.a
+                                               }
                 );
             }
         }

@@ -10,9 +10,9 @@ import com.za.bannermaker.flexmaker.postermaker.R;
  * container's measured size.
  */
 public class EditFrameLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final EditFrameActivity$LayoutCallback holder;
+    public final EditFrameActivity.LayoutCallback holder;
 
-    public EditFrameLayoutListener(EditFrameActivity$LayoutCallback holder) {
+    public EditFrameLayoutListener(EditFrameActivity.LayoutCallback holder) {
         this.holder = holder;
     }
 
@@ -29,36 +29,36 @@ public class EditFrameLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         this.holder.container.setLayoutParams(layoutParams);
         // These are the measured sizes from the pass that just finished, not the sizes after the
         // setLayoutParams call above, which only takes effect on the next layout.
-        this.holder.activity.containerWidth = this.holder.container.getMeasuredWidth();
-        this.holder.activity.containerHeight = this.holder.container.getMeasuredHeight();
+        this.holder.activity.layoutWidth = this.holder.container.getMeasuredWidth();
+        this.holder.activity.layoutHeight = this.holder.container.getMeasuredHeight();
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.holder.overlay.getLayoutParams();
         layoutParams2.width = this.holder.container.getMeasuredWidth();
         layoutParams2.height = this.holder.container.getMeasuredHeight();
         this.holder.overlay.setLayoutParams(layoutParams2);
-        RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) this.holder.activity.backgroundImage.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) this.holder.activity.bgTransparentView.getLayoutParams();
         layoutParams3.width = this.holder.container.getMeasuredWidth();
         layoutParams3.height = this.holder.container.getMeasuredHeight();
-        this.holder.activity.backgroundImage.setLayoutParams(layoutParams3);
+        this.holder.activity.bgTransparentView.setLayoutParams(layoutParams3);
         // The background image is given its size before its drawable is set.
-        this.holder.activity.backgroundImage.setImageResource(R.drawable.transparent_bg);
-        StringBuilder b = androidx.activity.result.a_2.b("vvvvvvvcr0001-=");
-        b.append(this.holder.activity.containerWidth);
+        this.holder.activity.bgTransparentView.setImageResource(R.drawable.transparent_bg);
+        StringBuilder b = new StringBuilder("vvvvvvvcr0001-=");
+        b.append(this.holder.activity.layoutWidth);
         b.append(":");
         // The width is appended twice, so this line never shows the stored height.
-        b.append(this.holder.activity.containerWidth);
+        b.append(this.holder.activity.layoutWidth);
         System.out.println(b.toString());
-        StringBuilder b2 = androidx.activity.result.a_2.b("vvvvvvvcr0002-=");
+        StringBuilder b2 = new StringBuilder("vvvvvvvcr0002-=");
         b2.append(this.holder.container.getMeasuredWidth());
         b2.append(":");
         b2.append(this.holder.container.getMeasuredHeight());
         System.out.println(b2.toString());
-        StringBuilder b3 = androidx.activity.result.a_2.b("vvvvvvvcr0003-=");
-        b3.append(this.holder.activity.backgroundImage.getMeasuredWidth());
+        StringBuilder b3 = new StringBuilder("vvvvvvvcr0003-=");
+        b3.append(this.holder.activity.bgTransparentView.getMeasuredWidth());
         b3.append(":");
         // Uses getHeight, not getMeasuredHeight, so this reflects the last laid-out height.
-        b3.append(this.holder.activity.backgroundImage.getHeight());
+        b3.append(this.holder.activity.bgTransparentView.getHeight());
         System.out.println(b3.toString());
-        StringBuilder b4 = androidx.activity.result.a_2.b("vvvvvvvcr0004-=");
+        StringBuilder b4 = new StringBuilder("vvvvvvvcr0004-=");
         b4.append(this.holder.overlay.getMeasuredWidth());
         b4.append(":");
         b4.append(this.holder.overlay.getMeasuredHeight());
