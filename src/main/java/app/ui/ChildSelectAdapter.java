@@ -17,8 +17,8 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 import java.util.List;
 
-import models.Background;
-import models.BackgroundGroup;
+import models.AssetItem;
+import models.BackgroundSection;
 import prefs.PreferenceStore;
 
 /**
@@ -28,17 +28,17 @@ import prefs.PreferenceStore;
 public class ChildSelectAdapter extends RecyclerView.Adapter<ChildSelectAdapter.ChildViewHolder> {
     public final Context context;
     public final ExtendedFloatingActionButton fab;
-    public final List<BackgroundGroup> items;
+    public final List<BackgroundSection> items;
     public RowSelectAdapter parentAdapter;
     public String lastPath;
-    public BackgroundGroup lastRow, pendingRow;
+    public BackgroundSection lastRow, pendingRow;
     /**
      * All three indexes start at -1, meaning nothing chosen yet; parentPosition is set by
      * RowSelectAdapter after construction.
      */
     public int parentPosition = -1, selectedIndex = -1 , lastSelected = -1;
 
-    public ChildSelectAdapter(Context context, ExtendedFloatingActionButton fab, List<BackgroundGroup> items) {
+    public ChildSelectAdapter(Context context, ExtendedFloatingActionButton fab, List<BackgroundSection> items) {
         this.context = context;
         this.fab = fab;
         this.items = items;
@@ -53,10 +53,10 @@ public class ChildSelectAdapter extends RecyclerView.Adapter<ChildSelectAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ChildViewHolder holder, int position) {
-        BackgroundGroup group = items.get(position);
+        BackgroundSection group = items.get(position);
         // The background is picked by the same position as the group, so group N must hold at
         // least N+1 backgrounds or this throws.
-        Background item = group.backgrounds.get(position);
+        AssetItem item = group.items.get(position);
         String sourcePath = "file:///android_asset/" + item.path;
         // Thumbnails are decoded at 256x256 from the app's assets to keep grid memory small.
         Glide.with(context).asBitmap().override(256, 256).load(sourcePath).into(holder.image);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.FontGroup;
-import models.FontItem;
+import models.AssetItem;
+import models.BackgroundSection;
 import prefs.PreferenceStore;
 
 /**
@@ -17,12 +17,12 @@ import prefs.PreferenceStore;
 public class FontOptionClickListener implements View.OnClickListener {
 
     public final ChildSelectAdapter adapter;
-    public final FontGroup fontGroup;
-    public final FontItem group;
+    public final AssetItem fontGroup;
+    public final BackgroundSection group;
     public final ChildSelectAdapter.ChildViewHolder holder;
     public final PreferenceStore prefs;
 
-    public FontOptionClickListener(ChildSelectAdapter adapter, FontGroup fontGroup, FontItem group, ChildSelectAdapter.ChildViewHolder holder, PreferenceStore prefs) {
+    public FontOptionClickListener(ChildSelectAdapter adapter, AssetItem fontGroup, BackgroundSection group, ChildSelectAdapter.ChildViewHolder holder, PreferenceStore prefs) {
         this.adapter = adapter;
         this.fontGroup = fontGroup;
         this.group = group;
@@ -37,7 +37,7 @@ public class FontOptionClickListener implements View.OnClickListener {
             // Locked groups ignore taps entirely.
             if (fontGroup.locked) return;
 
-            adapter.lastPath = group.items.get(holder.e()).path;
+            adapter.lastPath = group.items.get(holder.getAdapterPosition()).path;
 
             // The chosen font path is stored at once with commit, before selection state changes.
             prefs.editor.putString("str", adapter.lastPath);
@@ -61,20 +61,20 @@ public class FontOptionClickListener implements View.OnClickListener {
 
                 if (adapter.parentAdapter != null) adapter.parentAdapter.selectedPos = -1;
 
-                adapter.d(adapter.selectedIndex);
+                adapter.notifyItemChanged(adapter.selectedIndex);
 
             } else {
 
                 if (adapter.lastSelected != -1 && adapter.lastRow != null) {
 
                     adapter.lastRow.selected = false;
-                    adapter.d(adapter.lastSelected);
+                    adapter.notifyItemChanged(adapter.lastSelected);
 
                 }
 
                 if (adapter.pendingRow != null) adapter.pendingRow.selected = true;
 
-                adapter.d(adapter.selectedIndex);
+                adapter.notifyItemChanged(adapter.selectedIndex);
 
                 RowSelectAdapter rowAdapter = adapter.parentAdapter;
 
@@ -88,9 +88,9 @@ public class FontOptionClickListener implements View.OnClickListener {
                     if (rowAdapter.selectedPos != SelectedParentPos &&
                             rowAdapter.selectedPos != -1) {
 
-                        for (int i = 0; i < rowAdapter.rows.get(rowAdapter.selectedPos).children.size(); i++) {
+                        for (int i = 0; i < rowAdapter.rows.get(rowAdapter.selectedPos).groups.size(); i++) {
 
-                            rowAdapter.rows.get(rowAdapter.selectedPos).children.get(i).selected = false;
+                            rowAdapter.rows.get(rowAdapter.selectedPos).groups.get(i).selected = false;
 
                         }
 
@@ -98,13 +98,13 @@ public class FontOptionClickListener implements View.OnClickListener {
 
                             try {
 
-                                LinearLayout v = (LinearLayout) rowAdapter.recycler.getLayoutManager().s(rowAdapter.selectedPos);
+                                LinearLayout v = (LinearLayout) rowAdapter.recycler.getLayoutManager().findViewByPosition(rowAdapter.selectedPos);
 
                                 ChildSelectAdapter ca = v != null
                                         ? (ChildSelectAdapter) ((RecyclerView) v.getChildAt(1)).getAdapter()
                                         : null;
 
-                                if (ca != null) ca.d(ca.selectedIndex);
+                                if (ca != null) ca.notifyItemChanged(ca.selectedIndex);
 
                             } catch (Exception e) {
 
@@ -123,7 +123,7 @@ public class FontOptionClickListener implements View.OnClickListener {
 
             }
 
-            if (adapter.fab != null) adapter.fab.j(adapter.fab.C,null);
+            if (adapter.fab != null) adapter.fab.extend();
 
         }
 }

@@ -14,7 +14,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 import java.util.List;
 
-import models.BackgroundRow;
+import models.BackgroundCategory;
 
 /**
  * Outer list of titled rows, each hosting its own horizontal ChildSelectAdapter.
@@ -23,7 +23,7 @@ public class RowSelectAdapter extends RecyclerView.Adapter<RowSelectAdapter.RowV
     public final Activity activity;
     public final RecyclerView recycler;
     public final ExtendedFloatingActionButton fab;
-    public final List<BackgroundRow> rows;
+    public final List<BackgroundCategory> rows;
     public int selectedPos = RecyclerView.NO_POSITION;
     /**
      * Holds only the child adapter of the most recently bound row, not one per row.
@@ -31,7 +31,7 @@ public class RowSelectAdapter extends RecyclerView.Adapter<RowSelectAdapter.RowV
     public ChildSelectAdapter childAdapter;
 
 
-    public RowSelectAdapter(Activity activity, List<BackgroundRow> rows, RecyclerView recycler, ExtendedFloatingActionButton fab) {
+    public RowSelectAdapter(Activity activity, List<BackgroundCategory> rows, RecyclerView recycler, ExtendedFloatingActionButton fab) {
         this.activity = activity;
         this.rows = rows;
         this.recycler = recycler;
@@ -47,7 +47,7 @@ public class RowSelectAdapter extends RecyclerView.Adapter<RowSelectAdapter.RowV
 
     @Override
     public void onBindViewHolder(@NonNull RowViewHolder holder, int position) {
-        BackgroundRow row = rows.get(position);
+        BackgroundCategory row = rows.get(position);
         if (row != null) {
             holder.title.setText(row.title);
             // A new child adapter is made on every bind, so child selection state does not survive

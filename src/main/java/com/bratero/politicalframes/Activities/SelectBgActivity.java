@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import models.BackgroundCategory;
-import models.BackgroundItem;
+import models.AssetItem;
 import models.BackgroundSection;
 
 import prefs.PreferenceStore;
@@ -201,7 +201,7 @@ public class SelectBgActivity extends MainActivity implements View.OnClickListen
             JSONArray sectionNames = bgSectionsObj.names();
             if (sectionNames != null) {
                 for (int i = 0; i < sectionNames.length(); i++) {
-                    ArrayList<BackgroundItem> sectionItems = new ArrayList<>();
+                    ArrayList<AssetItem> sectionItems = new ArrayList<>();
                     String sectionName = sectionNames.getString(i);
                     BackgroundCategory bgCategory;
 
@@ -211,10 +211,10 @@ public class SelectBgActivity extends MainActivity implements View.OnClickListen
                     for (int j = 0; j < sections.length(); j++) {
                         BackgroundSection section = new BackgroundSection();
 
-                        BackgroundItem image = new BackgroundItem();
+                        AssetItem image = new AssetItem();
                         JSONObject sec = sections.getJSONObject(j);
                         String id = sec.getString("id");
-                        image.imagePath = sec.getString("imgPath");
+                        image.path = sec.getString("imgPath");
                         image.locked = sec.getBoolean("isLocked");
                         sectionItems.add(image);
 
