@@ -38,7 +38,7 @@ public final class AspectRatioLayoutListener implements ItemClickCallback {
         BackgroundOption backgroundOption = (BackgroundOption) list.get(i);
         if (backgroundOption != null) {
             // Frame size for the chosen aspect ratio, derived from the base size
-            switch (backgroundOption.ratioType) {
+            switch (backgroundOption.styleType) {
                 case 1:
                     mainActivity2.frameWidth = mainActivity2.baseWidth;
                     newHeight = mainActivity2.baseHeight;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,9 +56,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         BackgroundOption option = options.get(position);
 
         // A null option throws here, as nothing checks for it.
-        optionHolder.optionLabel.setText(option.label);
-        Glide.e(context)
-                .n("file:///android_asset/options/" + option.fileName)
+        optionHolder.optionLabel.setText(option.title);
+        Glide.with(context)
+                .load("file:///android_asset/options/" + option.iconPath)
                 .into(optionHolder.optionImage);
 
         if (selectedPosition == -1) {
@@ -71,15 +72,15 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             optionHolder.optionCard.setCardBackgroundColor(colorEnabled);
             optionHolder.optionLabel.setTextColor(colorEnabled);
             // SRC_IN tints the whole icon shape with the given colour.
-            optionHolder.optionImage.setColorFilter(d0.a_2.b(context, R.color.white), PorterDuff.Mode.SRC_IN);
+            optionHolder.optionImage.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
         } else {
             int colorDisabled = context.getResources().getColor(R.color.crop_text_color);
             optionHolder.optionCard.setCardBackgroundColor(colorDisabled);
             optionHolder.optionLabel.setTextColor(colorDisabled);
-            optionHolder.optionImage.setColorFilter(d0.a_2.b(context, R.color.crop_icon_color), PorterDuff.Mode.SRC_IN);
+            optionHolder.optionImage.setColorFilter(ContextCompat.getColor(context, R.color.crop_icon_color), PorterDuff.Mode.SRC_IN);
         }
 
-        if (option.label.equals("Circle")) {
+        if (option.title.equals("Circle")) {
             // Only a "Circle" label sets the radius, and recycling is off because each position
             // has its own view type, so no other row picks it up.
             optionHolder.optionCard.setRadius(52f);

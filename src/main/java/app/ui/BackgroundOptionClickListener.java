@@ -23,12 +23,12 @@ public final class BackgroundOptionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // The callback gets the position before the adapter's selection changes.
-        this.adapter.callback.onItemClick(viewHolder.e());
-        this.adapter.selectedPosition = this.viewHolder.e();
+        this.adapter.callback.onItemClick(viewHolder.getAdapterPosition());
+        this.adapter.selectedPosition = this.viewHolder.getAdapterPosition();
 
         // Throws NullPointerException when the bound option is null, before the refresh.
         Objects.requireNonNull(this.option);
         // Rebinds every row so the old and new selections recolour.
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

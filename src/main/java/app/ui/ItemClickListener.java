@@ -6,18 +6,18 @@ import android.view.View;
  * Reports the holder's current position to the owner's callback on each tap.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final ItemListAdapter.ItemViewHolder holder;
-    public final ItemListAdapter owner;
+    public final BackgroundAdapter2.FreestyleViewHolder holder;
+    public final BackgroundAdapter2 owner;
 
-    public ItemClickListener(ItemListAdapter owner, ItemListAdapter.ItemViewHolder holder) {
+    public ItemClickListener(BackgroundAdapter2 owner, BackgroundAdapter2.FreestyleViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        ItemListAdapter owner = this.owner;
-        ItemListAdapter.ItemViewHolder holder = this.holder;
-        owner.callback.onItemClick(holder.e());
+        BackgroundAdapter2 owner = this.owner;
+        BackgroundAdapter2.FreestyleViewHolder holder = this.holder;
+        owner.listener.onItemClick(holder.getAdapterPosition());
     }
 }

@@ -128,6 +128,35 @@ public class MainActivity extends AppCompatActivity {
 
     // Customize: backgrounds and the free-style editor
 
+    public int blackColor;
+    /** The card's size when the resize sheet opens, and the size of the preset last applied. */
+    public int baseWidth, baseHeight, frameWidth, frameHeight;
+
+    /** The same rule as the other screens: an interstitial on every third counted tap ("pr2"). */
+    public boolean shouldShowInterstitial(Activity activity) {
+        int count2 = activity.getSharedPreferences("count2", Context.MODE_PRIVATE).getInt("pr2", 0);
+        return count2 > 0 && count2 % 3 == 0;
+    }
+
+    /** The backgrounds of one category of raw backgrounds_data, as SelectBgActivity reads them. */
+    public ArrayList<AssetItem> loadCategoryItems(Activity activity, String category) {
+        ArrayList<AssetItem> items = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(readRawText(activity, R.raw.backgrounds_data)).getJSONArray(category);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject json = array.getJSONObject(i);
+                AssetItem item = new AssetItem();
+                item.id = json.getString("id");
+                item.path = json.getString("imgPath");
+                item.locked = json.getBoolean("isLocked");
+                items.add(item);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return items;
+    }
+
     // Quotes and social posts
 
     // Saved images and events
