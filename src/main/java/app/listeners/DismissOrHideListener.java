@@ -12,7 +12,7 @@ public final class DismissOrHideListener implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         switch (kind) {
             case 0: {
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 return;
             }

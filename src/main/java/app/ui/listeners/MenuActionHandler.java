@@ -9,8 +9,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.ui.BackgroundAdapter;
-import adapters.ReadRawCsvFile2;
+import app.ui.BackgroundAdapter2;
 import app.listeners.AspectRatioLayoutListener;
 import app.listeners.AssetPickListener2;
 import app.listeners.DismissOrHideListener;
@@ -20,8 +22,8 @@ import app.listeners.DismissSheetModeListener;
 import com.bratero.politicalframes.Activities.FreeStyleActivity;
 import com.bratero.politicalframes.MainActivity;
 import com.za.bannermaker.flexmaker.postermaker.R;
-import interfaces.OptionClickListener;
-import models.BackgroundItem;
+import callbacks.OptionClickListener;
+import models.AssetItem;
 import models.BackgroundOption;
 import models.OptionItem;
 import photoeditor.FilterState;
@@ -148,7 +150,7 @@ public final class MenuActionHandler implements OptionClickListener {
                 break;
             case "Resize":
                 // Builds a bottom sheet listing resize presets read from the raw JSON resource.
-                com.google.android.material.bottomsheet.a_2 dialogBase = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_bg_resize, true, true);
+                BottomSheetDialog dialogBase = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_bg_resize, true, true);
                 Window bVar = WindowStyler.applyWindowStyle(dialogBase, -1, -2, android.R.color.transparent, 80);
                 // Clears flag 2 on the window, which stops the area behind the sheet from being
                 // dimmed.
@@ -157,8 +159,8 @@ public final class MenuActionHandler implements OptionClickListener {
                 ImageView d3BtnClick2 = (ImageView) dialogBase.findViewById(R.id.doneBtn);
                 // Records the card's current size before any preset is applied, so the layout
                 // listener can work from the original dimensions.
-                activity.imageWidth = activity.cardImage.getWidth();
-                activity.imageHeight = activity.cardImage.getHeight();
+                activity.baseWidth = activity.cardImage.getWidth();
+                activity.baseHeight = activity.cardImage.getHeight();
                 RecyclerView rcv2 = (RecyclerView) dialogBase.findViewById(R.id.recyclerView);
                 ArrayList<BackgroundOption> arrayList2 = new ArrayList<>();
                 Writer writer = new StringWriter();
@@ -326,14 +328,14 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Replace Bg":
                 // Same sheet setup as Resize, filled from one fixed category instead of the JSON
                 // presets.
-                com.google.android.material.bottomsheet.a_2 dialogBase3 = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_change_bg, true, true);
+                BottomSheetDialog dialogBase3 = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_change_bg, true, true);
                 Window bVar2 = WindowStyler.applyWindowStyle(dialogBase3, -1, -2, android.R.color.transparent, 80);
                 bVar2.clearFlags(2);
                 ImageView closeBtn3 = (ImageView) dialogBase3.findViewById(R.id.closeBtn);
                 ImageView d3BtnClick3 = (ImageView) dialogBase3.findViewById(R.id.doneBtn);
                 RecyclerView rcv3 = (RecyclerView) dialogBase3.findViewById(R.id.recyclerView);
-                ArrayList<BackgroundItem> arrayList3 = activity.loadCategoryItems(context, "Pakistan Tehreek Insaf");
-                ReadRawCsvFile2 freestyleAdapter2 = new ReadRawCsvFile2(context, arrayList3, new AssetPickListener2(activity, arrayList3, activity.cardImage, context, activity.photoEditorView));
+                ArrayList<AssetItem> arrayList3 = activity.loadCategoryItems(context, "Pakistan Tehreek Insaf");
+                BackgroundAdapter2 freestyleAdapter2 = new BackgroundAdapter2(context, arrayList3, new AssetPickListener2(activity, arrayList3, activity.cardImage, context, activity.photoEditorView));
                 if (rcv3 != null) {
                     rcv3.setAdapter(freestyleAdapter2);
                 }

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.za.bannermaker.flexmaker.postermaker.R;
 import models.OptionItem;
 import options.OptionClickListener;
-import utils.WindowUtils;
+import util.WindowStyler;
 
 /**
  * Click callback for the user-image options. Behaviour depends on the
@@ -94,7 +94,7 @@ public final class OptionSelectedCallback implements OptionClickListener {
             case "Blur": {
                 BottomSheetDialog dialog = BottomSheetUtils.createBottomSheet(
                         context, R.layout.dialog_layout_user_img_blur, true, true);
-                Window window = WindowUtils.setupDialogWindow(dialog, -1, -2, android.R.color.transparent, Gravity.BOTTOM);
+                Window window = WindowStyler.applyWindowStyle(dialog, -1, -2, android.R.color.transparent, Gravity.BOTTOM);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
                 ImageView closeBtn = (ImageView) dialog.findViewById(R.id.closeBtn);
@@ -169,7 +169,7 @@ public final class OptionSelectedCallback implements OptionClickListener {
             case "Adjust": {
                 BottomSheetDialog dialog = BottomSheetUtils.createBottomSheet(
                         context, R.layout.dialog_layout_user_img_adjust, true, true);
-                Window window = WindowUtils.setupDialogWindow(dialog, -1, -2, android.R.color.transparent, Gravity.BOTTOM);
+                Window window = WindowStyler.applyWindowStyle(dialog, -1, -2, android.R.color.transparent, Gravity.BOTTOM);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
                 ImageView mClosemCloseBtn = (ImageView) dialog.findViewById(R.id.closeBtn);

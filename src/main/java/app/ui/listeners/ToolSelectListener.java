@@ -16,7 +16,7 @@ import photoeditor.EditableLayer;
 import photoeditor.FilterState;
 import photoeditor.ImageSource;
 import photoeditor.TextStyle;
-import utils.UriHelper;
+import storage.UriHelper;
 
 /**
  * Routes toolbar option clicks from the edit-frame card to the appropriate
