@@ -161,7 +161,7 @@ public class FreeStyleActivity extends MainActivity
                 // Each call adds another listener, and this method can run more than once for the
                 // same view.
                 imageView.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new FreeStyleLayoutListener(this)
+                        new FreeStyleLayoutListener(new LayoutCallback(imageView, parentView))
                 );
             }
 
@@ -226,7 +226,7 @@ public class FreeStyleActivity extends MainActivity
 
                         // After an image layer is added, the option list switches to the
                         // image-layer options.
-                        showOptions(activity, optionsAdapter, "ShaImage");
+                        showOptionsPanel(activity, optionsAdapter, "ShaImage");
 
                     } catch (IOException ex) {
                         ex.printStackTrace();
@@ -268,7 +268,7 @@ public class FreeStyleActivity extends MainActivity
                     Uri selectedImage = data.getData();
                     System.out.println("vvvvvvvvvvvvv009-=" + selectedImage);
                     if (null != selectedImage) {
-                        RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) Glide.with(activityContext).asBitmap().e(75);
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(activityContext).asBitmap();
                         requestBuilder = requestBuilder.load(selectedImage);
 
                         requestBuilder.into(new CustomTarget<Bitmap>() {
@@ -395,7 +395,7 @@ public class FreeStyleActivity extends MainActivity
         framePath = isGalleryBackground ? getIntent().getData().getPath() : getIntent().getStringExtra("framePath");
 
 
-        loadOptions(activity, "stickerOpt");
+        getOptionList(activity, "stickerOpt");
         final FrameLayout adContainer = findViewById(R.id.ad_view_container);
 
         if (!AppControllerZ.adFree) {
@@ -457,7 +457,7 @@ public class FreeStyleActivity extends MainActivity
         List<View> allAddedViews = new ArrayList<>();
         Stack<View> redoViews = new Stack<>();
 
-        viewItems = loadFonts(activity);
+        viewItems = loadFontList(activity);
 
         fileSaveHelper = new FileSaveHelper(this);
 
@@ -477,7 +477,7 @@ public class FreeStyleActivity extends MainActivity
         blackColor = activity.getResources().getColor(R.color.black_pr);
         // Guards the case where loadFonts returned null above.
         if (viewItems == null) {
-            viewItems = loadFonts(activity);
+            viewItems = loadFontList(activity);
         }
         // Falls back to a second id when the layout has no rv_edit_options view. If neither id is
         // found, the adapter is never attached.
@@ -486,7 +486,7 @@ public class FreeStyleActivity extends MainActivity
         }
         // The adapter starts with the "freeStyle" options. Other option sets are swapped in later
         // through showOptions.
-        ArrayList<OptionItem> options = loadOptions(activity, "freeStyle");
+        ArrayList<OptionItem> options = getOptionList(activity, "freeStyle");
         optionsAdapter = new OptionsAdapter(activity, options, new MenuActionHandler(this, photoEditor1, activity, "pti", 0));
         if (optionsRecyclerView != null) {
             optionsRecyclerView.setAdapter(optionsAdapter);
@@ -504,25 +504,25 @@ public class FreeStyleActivity extends MainActivity
         switch (source.ordinal()) {
             case 1:
                 if (selected) {
-                    showOptions(activity, optionsAdapter, "Text");
+                    showOptionsPanel(activity, optionsAdapter, "Text");
                 } else {
-                    showOptions(activity, optionsAdapter, "freeStyle");
+                    showOptionsPanel(activity, optionsAdapter, "freeStyle");
 
                 }
                 break;
             case 2:
                 if (selected) {
-                    showOptions(activity, optionsAdapter, "ShaImage");
+                    showOptionsPanel(activity, optionsAdapter, "ShaImage");
                 } else {
-                    showOptions(activity, optionsAdapter, "freeStyle");
+                    showOptionsPanel(activity, optionsAdapter, "freeStyle");
 
                 }
                 break;
             case 4:
                 if (selected) {
-                    showOptions(activity, optionsAdapter, "stickerOpt");
+                    showOptionsPanel(activity, optionsAdapter, "stickerOpt");
                 } else {
-                    showOptions(activity, optionsAdapter, "freeStyle");
+                    showOptionsPanel(activity, optionsAdapter, "freeStyle");
                 }
                 break;
         }
@@ -541,8 +541,8 @@ public class FreeStyleActivity extends MainActivity
     }
 
     /**
-     * Highlights the chosen size button and sets fontSize: option 1 gives 100, 3 gives 70, and 4
-     * gives 60. Option 2 changes only the colours and keeps the previous fontSize.
+     * Highlights the chosen size button and sets fontSize: options 1 and 2 give 100, 3 gives 70,
+     * and 4 gives 60.
      */
     public final void updateOptionStyles(int option, TextView btn1, TextView btn2, TextView btn3, TextView btn4, TextView btn5, LinearLayout linearLayout) {
         switch (option) {
@@ -559,6 +559,7 @@ public class FreeStyleActivity extends MainActivity
                 btn4.setTextColor(primaryColor);
                 break;
             case 2:
+                fontSize = 100;
                 btn1.setBackgroundColor(transparentColor);
                 btn2.setBackgroundColor(primaryColor);
                 btn3.setBackgroundColor(transparentColor);
@@ -600,6 +601,20 @@ public class FreeStyleActivity extends MainActivity
 
         // btn5 is reset to the unselected colour whenever one of the four preset sizes is chosen.
         btn5.setTextColor(primaryColor);
+    }
+
+    /**
+     * The views FreeStyleLayoutListener sizes once the background is laid out: the overlay gets
+     * the container's height.
+     */
+    public static class LayoutCallback {
+        public final View container;
+        public final View overlay;
+
+        public LayoutCallback(View container, View overlay) {
+            this.container = container;
+            this.overlay = overlay;
+        }
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
  * laid out.
  */
 public class FreeStyleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final FreeStyleActivity$LayoutCallback holder;
+    public final FreeStyleActivity.LayoutCallback holder;
 
-    public FreeStyleLayoutListener(FreeStyleActivity$LayoutCallback holder) {
+    public FreeStyleLayoutListener(FreeStyleActivity.LayoutCallback holder) {
         this.holder = holder;
     }
 
