@@ -27,6 +27,7 @@ import models.AssetItem;
 import models.ColorItem;
 import models.FontItem;
 import models.OptionItem;
+import prefs.PreferenceStore;
 
 /**
  * The base of every screen: the helpers, panels and loaders that the activities and their
@@ -49,6 +50,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Party frames, text and sticker panels
+
+    /** The prefs file named "is_in_app_purchased" that ViewPartyActivity opens. */
+    public PreferenceStore purchasePreferences;
 
     /** The party frame cards of one party: the array named after it in raw all_dashboard_data. */
     public ArrayList<AssetItem> loadPartyCards(Context context, String partyName, int listType) {
@@ -142,6 +146,35 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Customize: backgrounds and the free-style editor
+
+    public int blackColor;
+    /** The card's size when the resize sheet opens, and the size of the preset last applied. */
+    public int baseWidth, baseHeight, frameWidth, frameHeight;
+
+    /** The same rule as the other screens: an interstitial on every third counted tap ("pr2"). */
+    public boolean shouldShowInterstitial(Activity activity) {
+        int count2 = activity.getSharedPreferences("count2", Context.MODE_PRIVATE).getInt("pr2", 0);
+        return count2 > 0 && count2 % 3 == 0;
+    }
+
+    /** The backgrounds of one category of raw backgrounds_data, as SelectBgActivity reads them. */
+    public ArrayList<AssetItem> loadCategoryItems(Activity activity, String category) {
+        ArrayList<AssetItem> items = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(readRawText(activity, R.raw.backgrounds_data)).getJSONArray(category);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject json = array.getJSONObject(i);
+                AssetItem item = new AssetItem();
+                item.id = json.getString("id");
+                item.path = json.getString("imgPath");
+                item.locked = json.getBoolean("isLocked");
+                items.add(item);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return items;
+    }
 
     // Quotes and social posts
 
