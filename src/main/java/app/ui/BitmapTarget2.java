@@ -3,12 +3,15 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class BitmapTarget2 extends z2.c_2 {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class BitmapTarget2 extends CustomTarget<Bitmap> {
     public BitmapTarget2(EventListAdapter adapter) {
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
@@ -16,7 +19,7 @@ public class BitmapTarget2 extends z2.c_2 {
      * The resource is cast to Bitmap, so this target only fits bitmap loads.
      */
     @Override
-    public void a(Object resource, a3.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
 
     }

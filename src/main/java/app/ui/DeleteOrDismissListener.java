@@ -35,9 +35,9 @@ public final class DeleteOrDismissListener implements View.OnClickListener {
                 ArrayList<SavedImage> arrayList = new ArrayList<>();
                 // Checked items are collected first so removal does not disturb the scan over
                 // images.
-                for (int intValue = 0; intValue < owner.images.size(); intValue++) {
-                    if (owner.images.get(intValue).checked) {
-                        arrayList.add(owner.images.get(intValue));
+                for (int intValue = 0; intValue < owner.items.size(); intValue++) {
+                    if (owner.items.get(intValue).checked) {
+                        arrayList.add(owner.items.get(intValue));
                     }
                 }
                 for (int intValue2 = 0; intValue2 < arrayList.size(); intValue2++) {
@@ -47,21 +47,21 @@ public final class DeleteOrDismissListener implements View.OnClickListener {
                     // from the list.
                     if (file.exists() && file.getPath().equals(str)) {
                         file.delete();
-                        owner.removeImage(str);
+                        owner.scanMediaFile(str);
                         SavedImage imageToRemove = arrayList.get(intValue2);
-                        owner.images.remove(imageToRemove);
-                        // The notify calls use the index in the checked list, not the item's index
-                        // in images.
-                        owner.listAdapter.d(intValue2, 1);
-                        owner.listAdapter.c(intValue2, owner.images.size());
-                        if (owner.images.size() == 0) {
+                        int index = owner.items.indexOf(imageToRemove);
+                        owner.items.remove(imageToRemove);
+                        owner.notifyItemRemoved(index);
+                        owner.notifyItemRangeChanged(index, owner.items.size());
+                        if (owner.items.size() == 0) {
                             new SavedImageActivity().showEmptyState(owner.activity);
                         }
                     }
                 }
                 // Selection ends and the delete bar hides even when nothing was deleted.
-                owner.selectionMode = false;
-                owner.deleteLayout.setVisibility(View.GONE);
+                owner.selecting = false;
+                owner.notifyDataSetChanged();
+                owner.layout.setVisibility(View.GONE);
                 return;
         }
     }

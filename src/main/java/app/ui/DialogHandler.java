@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Keeps the adapter and its dialog for an ImageSliderListener; declares no methods of its own.
  */
-public class DialogHandler implements ImageSliderListener {
+public class DialogHandler implements ImageSliderAdapter2.ImageSliderListener {
     public final SavedImagesAdapter owner;
     public final Dialog dialog;
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import java.util.List;
 import models.EventItem;
 
 /**
- * Lists events whose images are assets. Tapping a card passes the asset URI to QuoteSaveListener.
+ * Lists events whose images are assets. Tapping a card passes the event to QuoteSaveListener.
  */
 public class EventListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
@@ -32,7 +33,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Extend holder design from your custom xml file
-        View itemView = androidx.fragment.app.c1_2.d(parent, R.layout.rv_row_view_all_events, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_view_all_events, parent, false);
         return new EventViewHolder(itemView);
     }
 
@@ -56,7 +57,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
             }
 
             // The listener is set on the card view, not on the row root.
-            viewHolder.card.setOnClickListener(new QuoteSaveListener(this, imageUri, 1));
+            viewHolder.card.setOnClickListener(new QuoteSaveListener(this, item, 1));
         }
     }
 

@@ -38,7 +38,7 @@ public class ImageSliderAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void e(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override

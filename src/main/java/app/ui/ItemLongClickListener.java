@@ -23,18 +23,18 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         SavedImagesAdapter owner = this.owner;
         int item = this.position;
-        owner.selectionMode = true;
+        owner.selecting = true;
         owner.selectedCount = 0;
         // Leaves the count at exactly 1 after the reset above.
         owner.selectedCount = ++owner.selectedCount;
-        owner.images.get(item).checked = true;
+        owner.items.get(item).checked = true;
         // the delete bar is looked up in the owner's activity and kept on a fresh SavedImageActivity instance
         SavedImageActivity savedImageActivity = new SavedImageActivity();
         savedImageActivity.deleteLayout = (RelativeLayout) owner.activity.findViewById(R.id.layout_del_saved);
         savedImageActivity.deleteLayout.setVisibility(View.VISIBLE);
         // Refreshes the list so the checkboxes appear.
-        owner.listAdapter.b();
-        owner.selectAllCheck.setText(new StringBuilder().append("Selected ").append(owner.selectedCount).toString());
+        owner.notifyDataSetChanged();
+        owner.selectAllButton.setText(new StringBuilder().append("Selected ").append(owner.selectedCount).toString());
         return true;
     }
 }

@@ -2,18 +2,21 @@ package app.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
+import com.bratero.politicalframes.Activities.EditFrameActivity;
+import com.bratero.politicalframes.Activities.ViewEventScreen;
 
+import models.EventItem;
 import models.Quote;
 
 /**
  * Action 0 needs a QuoteAdapter owner and a Quote item, and copies the quote text to the
- * clipboard. Any other action needs an EventListAdapter owner and a String URL, which Glide loads
- * as a bitmap into BitmapTarget2.
+ * clipboard. Any other action needs an EventListAdapter owner and an EventItem: on the events list it
+ * opens that event's frames, on an event's frames it opens that frame in the editor.
  */
 public final class QuoteSaveListener implements View.OnClickListener {
     public final int action;
@@ -42,11 +45,18 @@ public final class QuoteSaveListener implements View.OnClickListener {
 
             default:
                 EventListAdapter adapter = (EventListAdapter) this.owner;
-                String url = (String) this.item;
-                Glide.with(adapter.activity)
-                        .asBitmap()
-                        .load(url)
-                        .into(new BitmapTarget2(adapter));
+                EventItem event = (EventItem) this.item;
+                Intent intent;
+                if (adapter.activity instanceof ViewEventScreen) {
+                    intent = new Intent(adapter.activity, EditFrameActivity.class);
+                    intent.putExtra("framePath", "file:///android_asset/" + event.imagePath);
+                    intent.putExtra("catName", event.catName);
+                } else {
+                    intent = new Intent(adapter.activity, ViewEventScreen.class);
+                    intent.putExtra("eventName", event.name);
+                    intent.putExtra("eventNameUrdu", event.nameUrdu);
+                }
+                adapter.activity.startActivity(intent);
                 break;
         }
     }

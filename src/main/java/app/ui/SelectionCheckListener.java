@@ -9,11 +9,11 @@ import models.SavedImage;
  * one checkbox.
  */
 public final class SelectionCheckListener implements View.OnClickListener {
-    public final SavedImagesAdapter.SavedImageViewHolder holder;
+    public final SavedImagesAdapter.SavedViewHolder holder;
     public final SavedImage item;
     public final SavedImagesAdapter owner;
 
-    public SelectionCheckListener(SavedImagesAdapter owner, SavedImagesAdapter.SavedImageViewHolder holder, SavedImage item) {
+    public SelectionCheckListener(SavedImagesAdapter owner, SavedImagesAdapter.SavedViewHolder holder, SavedImage item) {
         this.owner = owner;
         this.holder = holder;
         this.item = item;
@@ -22,22 +22,22 @@ public final class SelectionCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SavedImagesAdapter owner = this.owner;
-        SavedImagesAdapter.SavedImageViewHolder holder = this.holder;
+        SavedImagesAdapter.SavedViewHolder holder = this.holder;
         SavedImage item = this.item;
         if (holder.checkBox.isChecked()) {
             owner.selectedCount++;
             // Select-all turns on only when the count reaches the full list size.
-            if (owner.selectedCount == owner.images.size()) {
-                owner.selectAllCheck.setChecked(true);
+            if (owner.selectedCount == owner.items.size()) {
+                owner.selectAllButton.setChecked(true);
             }
             item.checked = true;
         } else {
             owner.selectedCount--;
             item.checked = false;
             // Any uncheck clears select-all.
-            owner.selectAllCheck.setChecked(false);
+            owner.selectAllButton.setChecked(false);
         }
         // E.g. with 3 checked the label reads "Selected 3".
-        owner.selectAllCheck.setText(new StringBuilder().append("Selected ").append(owner.selectedCount).toString());
+        owner.selectAllButton.setText(new StringBuilder().append("Selected ").append(owner.selectedCount).toString());
     }
 }

@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
 import models.SavedImage;
+
+import java.io.File;
 
 /**
  * Shares one saved image through the system chooser, with no target app set.
@@ -23,9 +27,8 @@ public class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The stored path is parsed as given. A plain path like "/storage/a.png" yields a Uri with
-        // no scheme.
-        Uri uri = Uri.parse(item.path);
+        // A content Uri from the app's FileProvider, which receivers can open.
+        Uri uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider1", new File(item.path));
         String urlAppShare = adapter.activity.getResources().getString(R.string.app_url);
         String titleShare = adapter.activity.getResources().getString(com.karumi.dexter.R.string.app_name);
         Intent shareWithOpt = new Intent(Intent.ACTION_SEND);

@@ -26,7 +26,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
         // Case 0 leaves the package null, so shareToApp opens an unrestricted chooser. Cases 1–5
         // target one app, or show a toast and stop if it is missing. Case 6 builds its own mail
         // intent. Any other value does nothing.
-        switch (holder.e()) {
+        switch (holder.getAdapterPosition()) {
             case 0:
                 break;
             case 1:
@@ -46,8 +46,8 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                if (shareOptionsAdapter.isPackageInstalled("com.facebook.android")) {
-                    str = "com.facebook.android";
+                if (shareOptionsAdapter.isPackageInstalled("com.facebook.katana")) {
+                    str = "com.facebook.katana";
                     break;
                 } else {
                     shareOptionsAdapter.showToast("Failed! Facebook app not installed");

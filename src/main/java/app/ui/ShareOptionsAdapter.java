@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class ShareOptionsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Extend holder design from your custom xml file
-        View itemView = androidx.fragment.app.c1_2.d(parent, R.layout.rv_row_share_options, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_share_options, parent, false);
         return new ShareOptionViewHolder(itemView);
     }
 

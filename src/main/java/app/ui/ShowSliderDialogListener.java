@@ -43,9 +43,9 @@ public final class ShowSliderDialogListener implements View.OnClickListener {
         ViewPager2 viewPager = builder.findViewById(R.id.viewpager_dialog_saved);
 
         Activity activity = owner.activity;
-        List<SavedImage> models = owner.images;
+        List<SavedImage> models = owner.items;
         // The pager shares the owner's images list, so changes to it show in the slider.
-        SavedImageSliderAdapter adapter = new SavedImageSliderAdapter(activity, models, new SliderCallback(owner, builder));
+        ImageSliderAdapter2 adapter = new ImageSliderAdapter2(activity, models, new DialogHandler(owner, builder));
 
         viewPager.setOrientation(RecyclerView.HORIZONTAL);
         viewPager.setAdapter(adapter);

@@ -24,7 +24,7 @@ public class SliderItemClickListener implements View.OnClickListener {
         if (!adapter.expanded) {
             adapter.expanded = true;
             // Recorded so onBindViewHolder can clear the flag when a different position is bound.
-            adapter.expandedPosition = holder.e();
+            adapter.expandedPosition = holder.getAdapterPosition();
             holder.itemContainer.setVisibility(View.VISIBLE);
             holder.itemContainer.startAnimation(AnimationUtils.loadAnimation(adapter.activity, R.anim.fade_in_anim));
         } else {

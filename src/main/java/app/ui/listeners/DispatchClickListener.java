@@ -51,7 +51,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // them all and resets the count to 0. An empty list shows "Selected 0".
         if (adapter.selectAllButton.isChecked()) {
             for (int i2 = 0; i2 < adapter.items.size(); i2++) {
-                adapter.items.get(i2).selected = true;
+                adapter.items.get(i2).checked = true;
             }
             adapter.selectedCount = adapter.items.size();
 
@@ -60,12 +60,12 @@ public final class DispatchClickListener implements View.OnClickListener {
 
         } else {
             for (int i3 = 0; i3 < adapter.items.size(); i3++) {
-                adapter.items.get(i3).selected = false;
+                adapter.items.get(i3).checked = false;
             }
             adapter.selectedCount = 0;
 
             adapter.selectAllButton.setText("Select All");
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

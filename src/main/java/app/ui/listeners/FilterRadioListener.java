@@ -8,7 +8,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 /**
  * Selects which event filter is shown: persists the choice to preferences,
- * stores it on the screen, then dismisses the dialog.
+ * stores it on the screen, lists the frames it keeps, then dismisses the dialog.
  */
 public class FilterRadioListener implements RadioGroup.OnCheckedChangeListener {
     /** The host activity instance. */
@@ -81,7 +81,8 @@ public class FilterRadioListener implements RadioGroup.OnCheckedChangeListener {
 
         // Reads back from preferences rather than using index, so an unmatched id keeps the last
         // saved filter, or 0 if none was ever saved.
-        screen.eventFilter = screen.preferences.sharedPreferences.getInt("eventFilter", 0);
+        screen.eventFilter = screen.preferences.preferences.getInt("eventFilter", 0);
+        screen.showEvents();
         System.out.println("vvvvvvvvvvvvvvvvvvnt1--="+screen.eventFilter+" : "+screen.pendingCount);
         // Dismissed on every change, including ids that matched no case.
         dialog.dismiss();

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import app.ui.SavedImagesAdapter;
 import com.bratero.politicalframes.Activities.ViewPartyActivity;
 import com.bratero.politicalframes.MainActivity;
-import dialogs.BottomSheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shared click listener: action 0 goes back from ViewPartyActivity, action 1 clears the
@@ -32,18 +32,18 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
                 SavedImagesAdapter adapter = (SavedImagesAdapter) target;
                 adapter.selectedCount = 0;
                 // 8 is View.GONE.
-                adapter.emptyView.setVisibility(8);
-                adapter.allSelected = false;
+                adapter.layout.setVisibility(8);
+                adapter.selecting = false;
                 for (int i2 = 0; i2 < adapter.items.size(); i2++) {
-                    adapter.items.get(i2).selected = false;
+                    adapter.items.get(i2).checked = false;
                 }
                 adapter.selectAllButton.setChecked(false);
                 adapter.selectAllButton.setText("Select All");
                 // The notify runs last so the list redraws after every item's flag is reset.
-                adapter.refresher.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
             default:
-                BottomSheetDialogBase sheet = (com.google.android.material.bottomsheet.a_2) target;
+                BottomSheetDialog sheet = (BottomSheetDialog) target;
                 int i3 = MainActivity.DEFAULT_FLAG;
                 sheet.dismiss();
                 break;

@@ -38,6 +38,9 @@ public class MainActivity extends AppCompatActivity {
 
     // Saved images and events
 
+    /** Read and discarded by ViewClickDispatcher and ClickActionDispatcher when they dismiss a sheet. */
+    public static final int DEFAULT_FLAG = 0;
+
     /**
      * Reads the array under key from raw all_dashboard_data: "upcoming_events" for the events
      * themselves, or an event's name for the frames of that event. A missing key leaves the list

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -32,6 +33,8 @@ import ads.display.AdHelper;
 import app.ui.listeners.SavedPreviewDismissListener;
 
 import app.ui.ShareOptionsAdapter;
+
+import java.io.File;
 
 /**
  * Shows a saved image with its path, share targets, a rating link and a full-screen zoom dialog.
@@ -85,8 +88,8 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         previewR.setOnClickListener(this);
         rateBtn.setOnClickListener(this);
 
-        // The share adapter gets the same path string, parsed as a Uri.
-        ShareOptionsAdapter adapter = new ShareOptionsAdapter(activity, shareLabels, shareIcons, shareColors, Uri.parse(imagePath));
+        // The share adapter gets the file as a content Uri from the app's FileProvider.
+        ShareOptionsAdapter adapter = new ShareOptionsAdapter(activity, shareLabels, shareIcons, shareColors, FileProvider.getUriForFile(context, getPackageName() + ".provider1", new File(imagePath)));
         shareOptionList.setAdapter(adapter);
 
         final RatingBar simpleRatingBar = findViewById(R.id.ratingbar); // initiate a rating bar

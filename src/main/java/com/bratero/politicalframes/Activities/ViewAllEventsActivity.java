@@ -11,7 +11,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.bratero.politicalframes.MainActivity;
 import com.google.android.gms.ads.AdView;
@@ -70,21 +73,21 @@ public class ViewAllEventsActivity extends MainActivity {
         // afterwards.
         if (cardPath != null && !cardPath.isEmpty()) {
 
-            h_2 requestBuilder = com.bumptech.glide.b_2.e(hostContext)
-                    .k()
-                    .z(cardPath);
-            requestBuilder.w(new z2.c_2() {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(hostContext)
+                    .asBitmap()
+                    .load(cardPath);
+            requestBuilder.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void a(Object resource, a3.b_2 transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     Bitmap bitmap = (Bitmap) resource;
 
                 }
 
                 @Override
-                public void i(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
 
                 }
-            }, null, requestBuilder, c3.e_2.a);
+            });
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -94,7 +97,7 @@ public class ViewAllEventsActivity extends MainActivity {
 
         eventList = findViewById(R.id.recyclerView);
 
-        events = loadEvents(hostActivity, "upcoming_events");
+        events = getPartyEvents(hostActivity, "upcoming_events");
         // The cast assumes loadEvents returns an ArrayList.
         EventListAdapter adapter = new EventListAdapter(hostActivity, (ArrayList<EventItem>) events);
         eventList.setAdapter(adapter);

@@ -29,7 +29,7 @@ import app.ui.listeners.MultiClickListener;
 
 import models.EventItem;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class ViewEventScreen extends MainActivity implements View.OnClickListene
 
         preferences = new PreferenceStore(hostActivity, "Filter");
         // 0 means no filter; 1 to 7 map to radio1 to radio7.
-        eventFilter = preferences.prefs.getInt("eventFilter", 0);
+        eventFilter = preferences.preferences.getInt("eventFilter", 0);
 
         int count = sharedPreferences.getInt("pr2", 0);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
@@ -96,11 +96,25 @@ public class ViewEventScreen extends MainActivity implements View.OnClickListene
             filterButton.setOnClickListener(this);
 
 
-            events = loadEvents(hostActivity, eventName);
-            EventListAdapter adapter = new EventListAdapter(hostActivity, (ArrayList<EventItem>) events);
-            eventList.setAdapter(adapter);
+            showEvents();
 
         }
+    }
+
+    /**
+     * Lists the event's frames that pass eventFilter: filter n keeps the frames whose catName is
+     * item n of R.array.event_filters, and 0 or 1 ("All") keeps them all.
+     */
+    public void showEvents() {
+        String[] filters = getResources().getStringArray(R.array.event_filters);
+        ArrayList<EventItem> shown = new ArrayList<>();
+        for (EventItem event : getPartyEvents(hostActivity, eventName)) {
+            if (eventFilter <= 1 || filters[eventFilter - 1].equals(event.catName)) {
+                shown.add(event);
+            }
+        }
+        events = shown;
+        eventList.setAdapter(new EventListAdapter(hostActivity, shown));
     }
 
     @Override
@@ -111,7 +125,7 @@ public class ViewEventScreen extends MainActivity implements View.OnClickListene
             Activity activity=hostActivity;
 
             // Read again on each open, since the radio listener may have stored a new value.
-            eventFilter = preferences.prefs.getInt("eventFilter", 0);
+            eventFilter = preferences.preferences.getInt("eventFilter", 0);
 
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.layout_dialog_filter);
