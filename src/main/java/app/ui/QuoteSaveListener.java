@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratero.politicalframes.Activities.EditFrameActivity;
 import com.bratero.politicalframes.Activities.ViewEventScreen;
 
 import models.EventItem;
@@ -48,7 +47,7 @@ public final class QuoteSaveListener implements View.OnClickListener {
                 EventItem event = (EventItem) this.item;
                 Intent intent;
                 if (adapter.activity instanceof ViewEventScreen) {
-                    intent = new Intent(adapter.activity, EditFrameActivity.class);
+                    intent = new Intent().setClassName(adapter.activity, "com.bratero.politicalframes.Activities.EditFrameActivity");
                     intent.putExtra("framePath", "file:///android_asset/" + event.imagePath);
                     intent.putExtra("catName", event.catName);
                 } else {
