@@ -25,6 +25,7 @@ import ads.display.ExitDialogHolder;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
+import models.EventItem;
 import models.FontItem;
 import models.OptionItem;
 import prefs.PreferenceStore;
@@ -179,5 +180,35 @@ public class MainActivity extends AppCompatActivity {
     // Quotes and social posts
 
     // Saved images and events
+
+    /** Read and discarded by ViewClickDispatcher and ClickActionDispatcher when they dismiss a sheet. */
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Reads the array under key from raw all_dashboard_data: "upcoming_events" for the events
+     * themselves, or an event's name for the frames of that event. A missing key leaves the list
+     * empty; a missing value in an entry is an empty string.
+     */
+    public ArrayList<EventItem> getPartyEvents(Activity activity, String key) {
+        ArrayList<EventItem> events = new ArrayList<>();
+        try {
+            JSONArray eventsArray = new JSONObject(readRawText(activity, R.raw.all_dashboard_data)).getJSONArray(key);
+            for (int i = 0; i < eventsArray.length(); i++) {
+                JSONObject eventJson = eventsArray.getJSONObject(i);
+                EventItem event = new EventItem();
+                event.name = eventJson.optString("name");
+                event.nameUrdu = eventJson.optString("nameUrdu");
+                event.title = eventJson.optString("title");
+                event.subtitle = eventJson.optString("subtitle");
+                event.iconPath = eventJson.optString("iconPath");
+                event.imagePath = eventJson.optString("imagePath");
+                event.catName = eventJson.optString("catName");
+                events.add(event);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return events;
+    }
 
 }
