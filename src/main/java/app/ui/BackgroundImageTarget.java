@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Glide target that puts the loaded bitmap into a background list cell.
  */
-public class BackgroundImageTarget extends z2.c_2 {
+public class BackgroundImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final BackgroundListAdapter.BackgroundViewHolder holder;
 
     public BackgroundImageTarget(BackgroundListAdapter adapter, BackgroundListAdapter.BackgroundViewHolder holder) {
@@ -15,7 +15,7 @@ public class BackgroundImageTarget extends z2.c_2 {
     }
 
     @Override
-    public void a(Object resource, a3.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         holder.image.setImageBitmap(bitmap);
     }
@@ -24,6 +24,6 @@ public class BackgroundImageTarget extends z2.c_2 {
      * Nothing is cleared when the load is reset.
      */
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

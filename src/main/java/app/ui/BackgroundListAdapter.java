@@ -44,9 +44,9 @@ public class BackgroundListAdapter extends RecyclerView.Adapter<BackgroundListAd
         // Null paths get no image or click handler, so a recycled cell may keep its previous
         // content.
         if (path != null) {
-            RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(path).e(40);
+            RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(path);
             // The load goes into a BackgroundImageTarget bound to this holder.
-            request.w(new BackgroundImageTarget(this, holder), null, request, c3.e_2.a);
+            request.into(new BackgroundImageTarget(this, holder));
             holder.itemView.setOnClickListener(new ItemActionClickListener(listener, backgrounds.get(position), 0));
         }
 

@@ -27,7 +27,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         ItemClickCallback itemClickCallback = quotesCategoryAdapter.styleHelper;
         // The position is read at click time, not at bind time, so it follows later inserts and
         // moves.
-        int adapterPosition = quotesCategoryViewHolder.e();
+        int adapterPosition = quotesCategoryViewHolder.getAdapterPosition();
 
         itemClickCallback.onItemClick(adapterPosition);
 

@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable;
  * Puts a Bitmap delivered through a(...) into a SocialPostAdapter row's postImage. A non-Bitmap
  * resource fails the cast. The adapter argument is not kept.
  */
-public class ImageLoadListener extends z2.c_2 {
+public class ImageLoadListener extends com.bumptech.glide.request.target.CustomTarget {
     public final SocialPostAdapter.SocialPostViewHolder holder;
 
     @Override
-    public void a(Object resource, a3.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap)resource;
         this.holder.postImage.setImageBitmap(bitmap);
     }
@@ -20,7 +20,7 @@ public class ImageLoadListener extends z2.c_2 {
      * Does nothing, so the last bitmap stays shown.
      */
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     public ImageLoadListener(SocialPostAdapter adapter, SocialPostAdapter.SocialPostViewHolder holder) {

@@ -30,7 +30,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default:
                 SocialPostAdapter adapter = (SocialPostAdapter) first;
                 SocialPostAdapter.SocialPostViewHolder holder = (SocialPostAdapter.SocialPostViewHolder) second;
-                adapter.callback.onItemClick(holder.e());
+                adapter.callback.onItemClick(holder.getAdapterPosition());
                 return;
             case 0:
                 BackgroundListAdapter.OnBackgroundClickListener listener = (BackgroundListAdapter.OnBackgroundClickListener) first;
@@ -38,16 +38,16 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // The background listener must be a DialogQuoteHolder carrying the quote, its
                 // holder and the dialog.
                 DialogQuoteHolder quoteHolder = (DialogQuoteHolder) listener;
-                QuoteAdapter.QuotePopupListener popupListener = quoteHolder.popupListener;
-                QuoteViewHolder viewHolder = quoteHolder.quoteHolder;
+                QuotePopupListener popupListener = quoteHolder.popupListener;
+                VideoRowHolder viewHolder = quoteHolder.quoteHolder;
                 Quote quote = quoteHolder.quote;
                 Dialog dialog = quoteHolder.dialog;
-                RequestBuilder<Bitmap> request = Glide.with(popupListener.adapter.context).asBitmap().load(backgroundPath).e(70);
+                RequestBuilder<Bitmap> request = Glide.with(popupListener.quoteAdapter.context).asBitmap().load(backgroundPath);
                 // The image goes into the quote's view holder once loaded.
-                request.w(new QuoteImageTarget(popupListener, viewHolder), null, request, c3.e_2.a);
+                request.into(new QuoteImageTarget(popupListener, viewHolder));
                 // The quote is marked and given the path before the load finishes, right as the
                 // dialog closes.
-                quote.liked = true;
+                quote.hasImage = true;
                 quote.imagePath = backgroundPath;
                 dialog.dismiss();
                 return;

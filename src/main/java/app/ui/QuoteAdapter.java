@@ -105,17 +105,13 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return new TemplateViewHolder(v);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_quote_item, parent, false);
-            return new QuoteViewHolder(view);
+            return new VideoRowHolder(view);
         }
     }
 
     @SuppressLint({"SetTextI18n", "RtlHardcoded"})
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Each bind appends all quotes to items again, so items keeps growing, and positions are
-        // looked up in items.
-        items.addAll(quotes);
-
         if (items.get(position) instanceof b_2) {
             b_2 myNativeAd = (b_2) items.get(position);
 
@@ -152,12 +148,12 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The fab is shown once a row past index 8 binds and hidden otherwise; fab must be set
             // before any quote binds.
             if (position > 8) {
-                fab.p(null, true);
+                fab.show();
             } else {
-                fab.i();
+                fab.hide();
             }
 
-            QuoteViewHolder quoteViewHolder = (QuoteViewHolder) holder;
+            VideoRowHolder quoteViewHolder = (VideoRowHolder) holder;
             // Quotes are indexed by adapter position, so these positions only line up with items
             // while no ads have been inserted.
             Quote quote = this.quotes.get(position);
@@ -184,8 +180,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (quote.hasImage) {
 
-                Glide.e(context)
-                        .n(quote.imagePath)
+                Glide.with(context)
+                        .load(quote.imagePath)
                         .into(quoteViewHolder.thumbnail);
             } else {
                 quoteViewHolder.thumbnail.setImageResource(R.color.primaryColor);
@@ -196,8 +192,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // placeholder.
             if (quote.imagePath != null && !quote.imagePath.isEmpty()) {
 
-                Glide.e(context)
-                        .n(quote.imagePath)
+                Glide.with(context)
+                        .load(quote.imagePath)
                         .into(quoteViewHolder.thumbnail);
             }
 
@@ -213,7 +209,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             PreferenceStore preferenceStore = new PreferenceStore(context, "position");
 
             quoteViewHolder.loadButton.setOnClickListener(new QuotePositionListener(this, preferenceStore, position));
-            quoteViewHolder.editButton.setOnClickListener(QuoteNoopListener.INSTANCE);
+            quoteViewHolder.editButton.setOnClickListener(QuoteNoopListener.NO_OP);
         }
     }
 
@@ -232,7 +228,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.quotes.get(position).imagePath = url;
 
         this.quotes.get(position).hasImage = true;
-        a.c(position, 1);
+        notifyItemChanged(position);
         System.out.println("yyyyyyyyyyyyyyyyyy1--="+position);
     }
 

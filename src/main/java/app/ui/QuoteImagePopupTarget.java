@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a3.b_2;
-import z2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Like QuoteImageTarget, but reaches the thumbnail through the popup listener's holder.
  */
-public class QuoteImagePopupTarget extends c_2 {
+public class QuoteImagePopupTarget extends CustomTarget {
     public final QuotePopupListener popupListener;
 
     public QuoteImagePopupTarget(QuotePopupListener quotePopupListener) {
@@ -20,10 +20,10 @@ public class QuoteImagePopupTarget extends c_2 {
     }
 
     @Override
-    public void i(Drawable drawable){}
+    public void onLoadCleared(Drawable drawable){}
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // Only holds for requests made as bitmap loads.
         Bitmap bitmap = (Bitmap) resource;
         this.popupListener.holder.thumbnail.setImageBitmap(bitmap);

@@ -6,24 +6,24 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a3.b_2;
-import z2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A Glide target that puts the loaded resource into the holder's thumbnail.
  */
-public class QuoteImageTarget extends c_2 {
-    public final QuoteViewHolder holder;
+public class QuoteImageTarget extends CustomTarget {
+    public final VideoRowHolder holder;
 
-    public QuoteImageTarget(QuotePopupListener quotePopupListener, QuoteViewHolder quoteViewHolder) {
+    public QuoteImageTarget(QuotePopupListener quotePopupListener, VideoRowHolder quoteViewHolder) {
         this.holder = quoteViewHolder;
     }
 
     @Override
-    public void i(Drawable drawable){}
+    public void onLoadCleared(Drawable drawable){}
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // The cast assumes the request was made as a bitmap load; any other resource type throws
         // ClassCastException.
         Bitmap bitmap = (Bitmap) resource;

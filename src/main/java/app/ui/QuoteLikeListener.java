@@ -18,7 +18,7 @@ public final class QuoteLikeListener implements View.OnClickListener {
     public final QuoteAdapter host;
     public final Quote item;
     public final SharedPreferences.Editor editor;
-    public final QuoteViewHolder holder;
+    public final VideoRowHolder holder;
     public final int position;
 
     @Override
@@ -40,21 +40,21 @@ public final class QuoteLikeListener implements View.OnClickListener {
             this.editor.putStringSet("like", new HashSet<>(this.host.likedQuotes));
             this.editor.apply();
             this.host.showToast("Removed from Liked");
-            this.host.a.c(this.position, 1);
+            this.host.notifyItemChanged(this.position);
             this.holder.likeButton.setImageResource(R.drawable.heart_border);
 
             // In the liked list the unliked quote is removed from view
             if (this.host.filter != null && host.filter.equals("Liked")) {
                 // pos is read from the holder at click time, not the position captured at bind.
-                int pos = this.holder.e();
+                int pos = this.holder.getAdapterPosition();
                 // This guard only skips the removal. pos is still used in the calls below.
                 if (this.host.quotes.size() > 0) {
                     this.host.quotes.remove(pos);
                 }
-                this.host.a.d(pos, 1);
+                this.host.notifyItemRemoved(pos);
 
                 int size = this.host.quotes.size();
-                this.host.a.c(pos, size);
+                this.host.notifyItemRangeChanged(pos, size - pos);
                 // After the last liked quote goes, the list is hidden and the empty text and ad
                 // view are shown. With adFree set, the ad view is hidden again.
                 if (this.host.quotes.size() == 0) {
@@ -80,7 +80,7 @@ public final class QuoteLikeListener implements View.OnClickListener {
     public QuoteLikeListener(
             QuoteAdapter host, Quote item,
             SharedPreferences.Editor editor,
-            QuoteViewHolder holder, int position) {
+            VideoRowHolder holder, int position) {
         this.host = host;
         this.item = item;
         this.editor = editor;

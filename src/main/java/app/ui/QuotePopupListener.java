@@ -11,11 +11,11 @@ import models.Quote;
 public class QuotePopupListener implements CustomPopupButton.OnButtonClickListener {
     public final QuoteAdapter quoteAdapter;
 
-    public final QuoteViewHolder holder;
+    public final VideoRowHolder holder;
 
     public final Quote quote;
 
-    public QuotePopupListener(QuoteAdapter quoteAdapter, QuoteViewHolder quoteViewHolder, Quote quote) {
+    public QuotePopupListener(QuoteAdapter quoteAdapter, VideoRowHolder quoteViewHolder, Quote quote) {
         this.quoteAdapter = quoteAdapter;
         this.holder = quoteViewHolder;
         this.quote = quote;

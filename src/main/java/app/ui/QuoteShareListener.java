@@ -26,7 +26,7 @@ import models.OptionItem;
 
 /**
  * Shared click handler for two adapters, chosen by action. Action 0 needs a QuoteAdapter owner and
- * a QuoteViewHolder item and saves the row as a JPEG. Any other action needs an
+ * a VideoRowHolder item and saves the row as a JPEG. Any other action needs an
  * EditorOptionsAdapter owner and an OptionItem item. A mismatched pair throws ClassCastException.
  */
 public final class QuoteShareListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class QuoteShareListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 QuoteAdapter owner = (QuoteAdapter) this.owner;
-                QuoteViewHolder holder = (QuoteViewHolder) item;
+                VideoRowHolder holder = (VideoRowHolder) item;
                 Objects.requireNonNull(owner);
                 // The watermark is only shown while the row is captured
                 if (!AppControllerZ.adFree) {
@@ -75,7 +75,7 @@ public final class QuoteShareListener implements View.OnClickListener {
                             ContentValues cv = new ContentValues();
                             String picturesDirName = Environment.DIRECTORY_PICTURES;
                             cv.put("_display_name", fileName);
-                            cv.put("mime_type", "image/*");
+                            cv.put("mime_type", "image/jpeg");
                             cv.put("relative_path", picturesDirName + File.separator + title);
                             // insert returns null when the entry cannot be created. Then nothing
                             // is written and no toast shows, but the refresh on line 77 still
@@ -85,7 +85,7 @@ public final class QuoteShareListener implements View.OnClickListener {
                                 OutputStream stream = cr.openOutputStream(uri);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG,75,stream);
                                 owner.showToast("Saved in Gallery...");
-                                Objects.requireNonNull(stream);
+                                stream.close();
                             }
 
                             owner.refreshMediaStore(picturesDir + File.separator + title + "/" + fileName);

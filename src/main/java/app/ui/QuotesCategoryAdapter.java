@@ -2,12 +2,12 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +42,7 @@ public class QuotesCategoryAdapter extends RecyclerView.Adapter {
 
                 // The image is loaded from the category's URL; failures to start loading are
                 // logged and skipped.
-                Glide.with(activity).k().y(line.imageUrl).into(item.icon);
+                Glide.with(activity).asBitmap().load(line.imageUrl).into(item.icon);
 
             } catch (Exception e) {
 
@@ -58,7 +58,7 @@ public class QuotesCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View v = c1_2.d(parent, R.layout.rv_row_quotes_category, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_quotes_category, parent, false);
         return new QuotesCategoryViewHolder(v);
     }
 

@@ -13,7 +13,7 @@ import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
 /**
- * Click handler whose casts depend on mode: QuoteAdapter and QuoteViewHolder for 0,
+ * Click handler whose casts depend on mode: QuoteAdapter and VideoRowHolder for 0,
  * PartyCardAdapter and its holder otherwise.
  */
 public final class ShareClickListener implements View.OnClickListener {
@@ -35,23 +35,23 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (mode) {
             default:
                 PartyCardAdapter adapter = (PartyCardAdapter) first;
-                PartyCardAdapter.PartyCardViewHolder holder = (PartyCardAdapter.PartyCardViewHolder) second;
-                adapter.callback.onItemClick(holder.e());
+                PartyCardAdapter.FrameViewHolder holder = (PartyCardAdapter.FrameViewHolder) second;
+                adapter.listener.onItemClick(holder.getAdapterPosition());
                 return;
             case 0:
                 QuoteAdapter adapter2 = (QuoteAdapter) first;
-                QuoteViewHolder holder2 = (QuoteViewHolder) second;
+                VideoRowHolder holder2 = (VideoRowHolder) second;
 
                 // the watermark is shown only while the snapshot is taken for non ad-free users
                 if (!AppControllerZ.adFree) {
-                    holder2.watermarkLayout.setVisibility(View.VISIBLE);
+                    holder2.waterMarkLayout.setVisibility(View.VISIBLE);
                 }
 
-                holder2.shareLayout.setDrawingCacheEnabled(true);
-                holder2.shareLayout.buildDrawingCache();
+                holder2.rowLayout.setDrawingCacheEnabled(true);
+                holder2.rowLayout.buildDrawingCache();
 
                 // Copies the cache so the shared bitmap does not depend on the view's cache.
-                Bitmap bitmap = Bitmap.createBitmap(holder2.shareLayout.getDrawingCache());
+                Bitmap bitmap = Bitmap.createBitmap(holder2.rowLayout.getDrawingCache());
 
                 // From Android 10 the image is inserted without asking for storage permission;
                 // older versions need it first.
@@ -59,7 +59,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     String pathofBmp = MediaStore.Images.Media.insertImage(adapter2.activity.getContentResolver(), bitmap, "TrueLove", null);
                     Uri uri = Uri.parse(pathofBmp);
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    String shareBody = "https://play.google.com/store/apps/details?id=com.example.app";
+                    String shareBody = adapter2.context.getResources().getString(R.string.app_url);
                     if (!AppControllerZ.adFree) {
                         share.putExtra(Intent.EXTRA_TEXT, shareBody);
                     }
@@ -91,7 +91,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                 }
                 // The watermark is hidden again after the share chooser starts.
-                holder2.watermarkLayout.setVisibility(View.INVISIBLE);
+                holder2.waterMarkLayout.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.e_2;
-
 import callbacks.ItemClickCallback;
 
 import com.bumptech.glide.Glide;
@@ -69,14 +67,13 @@ public class SocialPostAdapter extends RecyclerView.Adapter {
 
         // A loading failure is only printed, and the click listener below is attached either way.
         try {
-            RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(this.activity)
-                    .k()
-                    .e(30))
-                    .z(url);
+            RequestBuilder requestBuilder = Glide.with(this.activity)
+                    .asBitmap()
+                    .load(url);
 
             // The request's result goes to an ImageLoadListener bound to this holder instead of
             // straight into the ImageView.
-            requestBuilder.w(new ImageLoadListener(this, postHolder), null, requestBuilder, e_2.a);
+            requestBuilder.into(new ImageLoadListener(this, postHolder));
         } catch (Exception e) {
             e.printStackTrace();
         }

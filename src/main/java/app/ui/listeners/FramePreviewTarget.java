@@ -7,10 +7,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.targets.ActivityHolder;
-import app.transitions.ResourceTransition;
-
 import com.bratero.politicalframes.Activities.SocialPostActivity;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.za.bannermaker.flexmaker.postermaker.R;
@@ -18,7 +17,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 /**
  * Load target that shows the loaded post full screen in a dialog with close and share buttons.
  */
-public class FramePreviewTarget extends ActivityHolder {
+public class FramePreviewTarget extends CustomTarget {
     public final SocialPostActivity postActivity;
 
     public FramePreviewTarget(SocialPostActivity socialPostActivity, String path) {
@@ -26,7 +25,7 @@ public class FramePreviewTarget extends ActivityHolder {
     }
 
     @Override
-    public void onResourceReady(Object obj, ResourceTransition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         // The loaded resource must be a Bitmap; anything else throws ClassCastException here.
         Bitmap bitmap = (Bitmap) obj;
         SocialPostActivity postActivity = this.postActivity;

@@ -20,9 +20,9 @@ public class QuotesItemSelectListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         // Only the name is kept. The position must be valid for items, and items must hold
         // Category objects.
-        activity.authorName = ((Category)items.get(position)).name;
+        activity.authorName = ((Category)items.get(position)).title;
     }
 }

@@ -16,7 +16,6 @@ public final class QuotesTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes position 0 to the recycler's h0.
-        activity.quotesRecycler.h0(0);
+        activity.quotesRecycler.smoothScrollToPosition(0);
     }
 }

@@ -66,7 +66,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
             Dexter.withContext(activity3).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionResultListener( postActivity, activity3)).check();
             // The flag is read right after check() is called. If it is false at this point, this
             // tap shares nothing.
-            if (postActivity.permissionGranted) {
+            if (postActivity.permissionsGranted) {
                 String insertImage2 = MediaStore.Images.Media.insertImage(activity2.getContentResolver(), bitmap2, "Title",null);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 if (!AppControllerZ.adFree) {

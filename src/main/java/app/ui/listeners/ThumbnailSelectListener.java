@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
-import app.callbacks.ItemClickCallback;
-import app.loading.CacheOptions;
+import callbacks.ItemClickCallback;
 
 import com.bratero.politicalframes.Activities.SocialPostActivity;
 
@@ -20,7 +19,7 @@ public final class ThumbnailSelectListener implements ItemClickCallback {
     public final void onItemClick(int i) {
         SocialPostActivity socialPostActivity = this.postActivity;
         String str = socialPostActivity.postPaths.get(i);
-        com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.e(socialPostActivity.context).k().z(str);
-        request.w(new FramePreviewTarget( socialPostActivity, str), null, request, CacheOptions.DEFAULT);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(socialPostActivity.context).asBitmap().load(str);
+        request.into(new FramePreviewTarget( socialPostActivity, str));
     }
 }

@@ -1,0 +1,15 @@
+package models;
+
+/**
+ * A quotes category card: its title, which is also the author key of the quotes data, and its
+ * icon's drawable id.
+ */
+public class Category {
+    public String title;
+    public int imageUrl;
+
+    public Category(String title, int imageUrl) {
+        this.title = title;
+        this.imageUrl = imageUrl;
+    }
+}
