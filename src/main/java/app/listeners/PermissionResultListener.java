@@ -33,7 +33,7 @@ public class PermissionResultListener implements MultiplePermissionsListener
         {
             mainActivity.permissionsGranted = false;
             // The denial handler runs only for a permanent denial, after the flag is cleared.
-            mainActivity.onPermissionsDenied(hostActivity);
+            mainActivity.handlePermanentDenial(hostActivity);
         }
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +17,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c5.m80;
 
 import callbacks.ItemActionListener;
 
@@ -33,8 +30,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
-import d4.v2_2;
-import k4.b_2;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,9 +58,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int adType = 0;
     public FloatingActionButton fab;
     public final ArrayList<Object> items = new ArrayList<>();
-    public final ArrayList<b_2> nativeAds = new ArrayList<>();
+    public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
     public boolean permissionGranted = false;
+    public boolean showAds = false;
 
     public QuoteAdapter(Context context, Activity activity, List<Quote> quotes, List<String> likedIds, String filter, List<String> alreadyLiked){
         this.context = context;
@@ -85,7 +83,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // View type 0 is for ads and 1 for quotes, and onCreateViewHolder relies on these exact
         // values.
-        if (!(items.get(position) instanceof b_2)) {
+        if (!(items.get(position) instanceof NativeAd)) {
             return 1;
         }
 
@@ -112,21 +110,15 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @SuppressLint({"SetTextI18n", "RtlHardcoded"})
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (items.get(position) instanceof b_2) {
-            b_2 myNativeAd = (b_2) items.get(position);
+        if (items.get(position) instanceof NativeAd) {
+            NativeAd myNativeAd = (NativeAd) items.get(position);
 
-            if (myNativeAd.f() != null) {
-                v2_2 nativeAdData = (v2_2) myNativeAd.f();
+            if (myNativeAd.getMediaContent() != null) {
+                MediaContent nativeAdData = myNativeAd.getMediaContent();
 
-                float rating = 0;
-                try {
-                    rating = nativeAdData.a.a();
-                } catch (RemoteException e) {
-                    m80.e("", e);
-                }
+                float rating = nativeAdData.getAspectRatio();
 
-                // A rating under 0.9 sets adType to 1; a missing ad payload or a failed read of
-                // the rating sets 0.
+                // A rating under 0.9 sets adType to 1; a missing ad payload sets 0.
                 if (rating < 0.9) {
                     adType = 1;
                 } else {
@@ -205,12 +197,17 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             quoteViewHolder.copyButton.setOnClickListener(new QuoteSaveListener(this, quote, 0));
             quoteViewHolder.shareButton.setOnClickListener(new ShareClickListener(this, quoteViewHolder, 0));
             quoteViewHolder.nextButton.setOnButtonClickListener(new QuotePopupListener(this, quoteViewHolder, quote));
+            quoteViewHolder.listButton.setOnClickListener(new QuotePopupListener(this, quoteViewHolder, quote));
 
             PreferenceStore preferenceStore = new PreferenceStore(context, "position");
 
             quoteViewHolder.loadButton.setOnClickListener(new QuotePositionListener(this, preferenceStore, position));
             quoteViewHolder.editButton.setOnClickListener(QuoteNoopListener.NO_OP);
         }
+    }
+
+    public void setShowAds(boolean showAds) {
+        this.showAds = showAds;
     }
 
     @Override

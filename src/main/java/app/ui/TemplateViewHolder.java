@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
-import ads.TemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Holder for a native ad row; styles are applied once when the holder is made.
@@ -22,7 +22,7 @@ public class TemplateViewHolder extends RecyclerView.ViewHolder {
         super(artView);
 
         adView = artView.findViewById(R.id.ad_template_sm);
-        TemplateStyle style = new TemplateStyle();
+        NativeTemplateStyle style = new NativeTemplateStyle();
 
         // This drawable is built but never handed to the style or view.
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#e6e6e6"));

@@ -1,15 +1,12 @@
 package app.ui.listeners;
 
-import android.os.RemoteException;
 import android.util.Log;
 
-import admedia.NativeAdData;
-import admedia.VideoPlaybackController;
-import adrequest.AdError;
-import adrequest.VideoController;
-import ads.NativeAdLoadCallback;
-import logging.Logger;
-import nativead.NativeAd;
+import ads.display.NativeAdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.bratero.politicalframes.Activities.QuotesActivity;
 
@@ -51,86 +48,36 @@ public class NativeAdLoadListener extends NativeAdLoadCallback
             activity.quotesAdapter.insertAds();
             // The block below only logs values. It runs when the ad has a main image, and it reads
             // the ad data again before each value.
-            if (nativeAd.getAdData() != null && ((NativeAdData) nativeAd.getAdData()).getMainImage() != null)
+            if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().getMainImage() != null)
             {
-                NativeAdData adData = (NativeAdData) nativeAd.getAdData();
-                float aspectRatio;
-                try
-                {
-                    aspectRatio = adData.delegate.getAspectRatio();
-                }
-                catch (RemoteException e)
-                {
-                    Logger.error("", e);
-                    // A failed remote call is logged as 0 so the diagnostics below still print.
-                    aspectRatio = 0.0F;
-                }
+                MediaContent adData = nativeAd.getMediaContent();
+                float aspectRatio = adData.getAspectRatio();
                 System.out.println("aaaaaaaaaaaaaaaaaaspectRat1-=" + aspectRatio);
 
-                adData = (NativeAdData) nativeAd.getAdData();
-                float duration;
-                try
-                {
-                    duration = adData.delegate.getDuration();
-                }
-                catch (RemoteException e)
-                {
-                    Logger.error("", e);
-                    duration = 0.0F;
-                }
+                adData = nativeAd.getMediaContent();
+                float duration = adData.getDuration();
                 System.out.println("aaaaaaaaaaaaaaaaaaspectRat2-=" + duration);
 
-                adData = (NativeAdData) nativeAd.getAdData();
-                float currentTime = 0.0F;
-                try
-                {
-                    currentTime = adData.delegate.getCurrentTime();
-                }
-                catch (RemoteException e)
-                {
-                    Logger.error("", e);
-                }
+                adData = nativeAd.getMediaContent();
+                float currentTime = adData.getCurrentTime();
                 System.out.println("aaaaaaaaaaaaaaaaaaspectRat3-=" + currentTime);
 
-                System.out.println("aaaaaaaaaaaaaaaaaaspectRat4-=" + ((NativeAdData) nativeAd.getAdData()).getMainImage().getIntrinsicHeight());
-                System.out.println("aaaaaaaaaaaaaaaaaaspectRat5-=" + ((NativeAdData) nativeAd.getAdData()).getMainImage().getIntrinsicWidth());
+                System.out.println("aaaaaaaaaaaaaaaaaaspectRat4-=" + nativeAd.getMediaContent().getMainImage().getIntrinsicHeight());
+                System.out.println("aaaaaaaaaaaaaaaaaaspectRat5-=" + nativeAd.getMediaContent().getMainImage().getIntrinsicWidth());
 
-                // playbackController is read under the controller's lock. It is left as 0 when
-                // absent or when the call fails.
-                VideoController videoController = ((NativeAdData) nativeAd.getAdData()).getVideoController();
-                int playbackState = 0;
-                synchronized (videoController.lock)
-                {
-                    VideoPlaybackController playbackController = videoController.playbackController;
-                    if (playbackController != null)
-                    {
-                        try
-                        {
-                            playbackState = playbackController.getPlaybackState();
-                        }
-                        catch (RemoteException e)
-                        {
-                            Logger.error("Unable to call getPlaybackState on video controller.", e);
-                        }
-                    }
-                }
+                int playbackState = nativeAd.getMediaContent().getVideoController().getPlaybackState();
                 System.out.println("aaaaaaaaaaaaaaaaaaspectRat6-=" + playbackState);
 
             }
 
             // Register video callbacks when the ad has video content
-            if (nativeAd.getAdData() != null)
+            if (nativeAd.getMediaContent() != null)
             {
-                VideoController videoController = ((NativeAdData) nativeAd.getAdData()).getVideoController();
-                boolean hasVideoContent;
-                synchronized (videoController.lock)
-                {
-                    hasVideoContent = videoController.playbackController != null;
-                }
+                boolean hasVideoContent = nativeAd.getMediaContent().hasVideoContent();
 
                 if (hasVideoContent)
                 {
-                    ((NativeAdData) nativeAd.getAdData()).getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks()
+                    nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks()
                     {
                         @Override
                         public void onVideoMute(boolean muted)
@@ -185,6 +132,6 @@ public class NativeAdLoadListener extends NativeAdLoadCallback
             activity.quotesAdapter.insertAds();
         }
 
-        Log.e("NativeAds_Error", "Failed to load Native Ads " + adError.message);
+        Log.e("NativeAds_Error", "Failed to load Native Ads " + adError.getMessage());
     }
 }

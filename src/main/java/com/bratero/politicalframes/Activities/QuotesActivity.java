@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ import app.ui.QuotesCategoryAdapter;
 import callbacks.ItemActionListener;
 import callbacks.ItemClickCallback;
 
-import ads.AdHelper;
+import ads.display.AdHelper;
 
 import models.Category;
 import models.Quote;
@@ -273,8 +274,8 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
             quoteIds = likedSet1 != null ? new ArrayList<>(likedSet1) : quoteIds;
             quotes.clear();
             for (int i = 0; i < quoteIds.size(); i++) {
-                // Liked mode creates placeholder quotes from the stored ids alone, with empty
-                // text. Order follows the Set's iteration, so it is not stable between runs.
+                // Liked mode creates quotes from the stored liked texts alone. Order follows the
+                // Set's iteration, so it is not stable between runs.
                 Quote mQuotes = new Quote("", quoteIds.get(i), false,0);
                 quotes.add(mQuotes);
             }
@@ -306,7 +307,7 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
 
                 saveListener = quotesAdapter;
 
-                fabTop.i();
+                fabTop.hide();
                 quotesAdapter.items.addAll(quotes);
                 quotesAdapter.fab=fabTop;
             }
@@ -323,7 +324,7 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
 
                 saveListener = quotesAdapter;
 
-                fabTop.i();
+                fabTop.hide();
                 quotesAdapter.fab=fabTop;
                 if (!AppControllerZ.adFree){
                     List mNativeAds = new ArrayList<>();
@@ -359,7 +360,7 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
         }
     }
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -530,6 +531,12 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
         // sets the field. After a parse error it becomes an empty list.
         quotes = quotedata;
         System.out.println("ppppppqrswtuz="+quotes.size());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_quotes, menu);
+        return true;
     }
 
     @Override
