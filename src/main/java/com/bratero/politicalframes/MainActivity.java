@@ -1,6 +1,8 @@
 package com.bratero.politicalframes;
 
 import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -10,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
 
+import app.listeners.AppSettingsOpener;
+import app.listeners.CancelDialogListener;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -178,6 +182,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Quotes and social posts
+    /** Set by PermissionResultListener once Dexter reports every asked permission granted. */
+    public boolean permissionsGranted = false;
+
+    /**
+     * After a permanent denial the system no longer asks: a dialog offers the app's settings page.
+     */
+    public void handlePermanentDenial(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.quotes_permission_title)
+                .setMessage(R.string.quotes_permission_message)
+                .setPositiveButton(R.string.quotes_permission_settings, new AppSettingsOpener(this, activity))
+                .setNegativeButton(android.R.string.cancel, CancelDialogListener.INSTANCE)
+                .show();
+    }
 
     // Saved images and events
 
