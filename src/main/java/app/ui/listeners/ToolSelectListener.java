@@ -16,7 +16,7 @@ import layers.EditableLayer;
 import layers.FilterState;
 import editor.ImageSource;
 import editor.TextStyle;
-import utils.UriHelper;
+import storage.UriHelper;
 
 /**
  * Routes toolbar option clicks from the edit-frame card to the appropriate
