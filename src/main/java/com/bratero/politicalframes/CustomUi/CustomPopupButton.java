@@ -12,8 +12,8 @@ import app.ui2.PopupButtonAnimEndListener;
 import app.ui2.PopupButtonUpdater;
 
 /**
- * An image button that pops (grows and settles back) when tapped; when the pop ends it tells its
- * OnButtonClickListener's host by {@link #onAnimationFinished()}.
+ * An image button that pops (grows and settles back) when tapped; when the pop ends
+ * ({@link #onAnimationFinished()}) it tells its OnButtonClickListener.
  */
 public class CustomPopupButton extends AppCompatImageView implements View.OnClickListener {
     public ValueAnimator animator;
@@ -49,6 +49,9 @@ public class CustomPopupButton extends AppCompatImageView implements View.OnClic
         state = 0;
         progress = 0f;
         invalidate();
+        if (onButtonClickListener != null) {
+            onButtonClickListener.onButtonClick();
+        }
     }
 
     @Override
@@ -61,5 +64,6 @@ public class CustomPopupButton extends AppCompatImageView implements View.OnClic
     }
 
     public interface OnButtonClickListener {
+        void onButtonClick();
     }
 }

@@ -80,10 +80,15 @@ public class CustomViewsTest {
     public void popupButtonPopsAndSettlesWhenThePopEnds() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CustomPopupButton button = new CustomPopupButton(activity, null);
-        button.setOnButtonClickListener(new CustomPopupButton.OnButtonClickListener() { });
+        int[] clicks = new int[1];
+        button.setOnButtonClickListener(() -> clicks[0]++);
         button.performClick();
         assertEquals(1, button.state);
+        // A tap during the pop starts nothing more.
+        button.performClick();
+        assertEquals(0, clicks[0]);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, clicks[0]);
         assertNull(button.animator);
         assertEquals(0, button.state);
         assertEquals(0f, button.progress, 0f);
