@@ -8,8 +8,8 @@ import layers.EditableLayer;
 import layers.FilterState;
 
 /**
- * On a touch while a view is selected, clears the editor's history state and calls the
- * editor listener's {@code toggleOption(false, ...)}. The touch is never consumed.
+ * On a touch while a view is selected, clears the editor's selection and calls the
+ * editor listener's {@code onEditorItemSelected(false, ...)}. The touch is never consumed.
  */
 public final class CanvasTouchListener implements android.view.View.OnTouchListener {
 
@@ -31,14 +31,14 @@ public final class CanvasTouchListener implements android.view.View.OnTouchListe
         FilterState controllerCompat = activity.editorController;
         if (controllerCompat != null) {
             EditableLayer controllerCompat2 = (EditableLayer) controllerCompat;
-            // With nothing selected the history is left alone.
+            // With nothing selected the selection is left alone.
             if (controllerCompat2.getSelectedView() != null) {
                 ((EditableLayer) activity.editorController).selectionHelper.clearSelection();
                 EditableLayer controllerCompat3 = (EditableLayer) activity.editorController;
                 EditorState editorController = controllerCompat3.editorState;
                 if (editorController != null) {
-                    // selectedOption is read after clearing history, so it must not depend on that
-                    // history.
+                    // currentSource is read after clearing the selection, so it must not depend on that
+                    // selection.
                     editorController.onEditorItemSelected(false, controllerCompat3.currentSource, null);
                 }
             }

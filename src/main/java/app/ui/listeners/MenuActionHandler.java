@@ -97,14 +97,14 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Add Text":
                 TextStyle textStyle = new TextStyle();
                 textStyle.setTextColor(context.getResources().getColor(R.color.black));
-                // The cast assumes editorState is a EditableLayer; any other FilterState
+                // The cast assumes editorState is an EditableLayer; any other FilterState
                 // throws ClassCastException, and unlike most cases there is no null check first.
                 EditableLayer controllerCompat = (EditableLayer) editorState;
                 controllerCompat.addText("click & hold to edit text", textStyle, activity.editorListener);
                 activity.showOptionsPanel(context, activity.optionsAdapter, "Text");
                 break;
             case "back":
-                // Clearing history before returning to the top-level panel drops the current
+                // Clearing the selection before returning to the top-level panel drops the current
                 // selection state; the null check keeps "back" usable with no editor state.
                 if (editorState != null) {
                     ((EditableLayer) editorState).selectionHelper.clearSelection();
