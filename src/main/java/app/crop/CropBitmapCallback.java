@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.bratero.politicalframes.CropPlugin.CropImageActivity;
 
-import target.ActivityHolder;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target that shows the loaded bitmap in the crop view and stores its width and height
  * in preferences.
  */
-public class CropBitmapCallback extends ActivityHolder {
+public class CropBitmapCallback extends CustomTarget {
     public final CropImageActivity activity;
 
     public CropBitmapCallback(CropImageActivity activity){
@@ -26,7 +26,7 @@ public class CropBitmapCallback extends ActivityHolder {
     }
 
     @Override
-    public void onResourceReady(Object tResource, ImageTransition transition) {
+    public void onResourceReady(Object tResource, Transition transition) {
         // The resource must be a Bitmap; any other type throws ClassCastException here.
         Bitmap inputBitmap = (Bitmap) tResource;
         Log.d("CropFrag_1", "ImageSize: " + inputBitmap.getWidth() + "=" + inputBitmap.getHeight());

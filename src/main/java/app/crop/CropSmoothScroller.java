@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import com.bratero.politicalframes.CropPlugin.CropImageActivity;
 
@@ -26,10 +26,10 @@ public class CropSmoothScroller extends LinearSmoothScroller {
         int[] distances = new int[2];
         // An axis that cannot scroll keeps a distance of 0.
         if (layoutManager.canScrollHorizontally()) {
-            distances[0] = activity.distanceToCenter(layoutManager, view, new s_2(layoutManager));
+            distances[0] = activity.distanceToCenter(layoutManager, view, OrientationHelper.createHorizontalHelper(layoutManager));
         }
         if (layoutManager.canScrollVertically()) {
-            distances[1] = activity.distanceToCenter(layoutManager, view, new s_2(layoutManager));
+            distances[1] = activity.distanceToCenter(layoutManager, view, OrientationHelper.createVerticalHelper(layoutManager));
         }
         int i = distances[0];
         int i2 = distances[1];

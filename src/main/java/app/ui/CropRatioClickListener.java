@@ -28,7 +28,7 @@ public final class CropRatioClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         CropLayoutPair cropState = adapter.cropState;
         int mode = item.mode;
-        int targetPosition = holder.e();
+        int targetPosition = holder.getAdapterPosition();
         CropImageActivity activity = cropState.activity;
         RecyclerView.LayoutManager layoutManager = cropState.layoutManager;
         CropImageView cropImageView;
@@ -159,13 +159,13 @@ public final class CropRatioClickListener implements View.OnClickListener {
 
         if (smoothScroller != null) {
             // Set before startSmoothScroll, using the holder value read at the top of onClick.
-            smoothScroller.a = targetPosition;
+            smoothScroller.setTargetPosition(targetPosition);
             layoutManager.startSmoothScroll(smoothScroller);
         }
         // CropAdapter.onBindViewHolder compares rows against selectedPosition to choose highlight
         // colours.
-        adapter.selectedPosition = this.holder.e();
-        adapter.a.b();
+        adapter.selectedPosition = this.holder.getAdapterPosition();
+        adapter.notifyDataSetChanged();
     }
 
     public CropRatioClickListener(CropAdapter host, CropItem item, CropAdapter.CropViewHolder holder) {

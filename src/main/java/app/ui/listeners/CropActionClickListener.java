@@ -36,7 +36,7 @@ public final class CropActionClickListener implements View.OnClickListener {
         int i = this.actionType;
         if (i == 0) {
             Dialog dialog = (Dialog) this.target;
-            int i1 = FreeStyleActivity.DEFAULT_INDEX;
+            int i1 = FreeStyleActivity.defaultIndex;
             dialog.dismiss();
             return;
         } else {
@@ -49,11 +49,11 @@ public final class CropActionClickListener implements View.OnClickListener {
                     // while the task runs on the crop view's executor rather than on the click
                     // thread.
                     ProgressDialogFragment progressDialog = new ProgressDialogFragment();
-                    progressDialog.b0(new Bundle());
-                    androidx.fragment.app.b0_2 fragmentManager = activity.H();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.f(0, progressDialog, "ProgressDialog", 1);
-                    fragmentTransaction.c();
+                    progressDialog.setArguments(new Bundle());
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(progressDialog, "ProgressDialog");
+                    fragmentTransaction.commit();
                     CropImageView cropImageView = activity.cropImageView;
                     Objects.requireNonNull(cropImageView);
                     CropErrorCallback callback = new CropErrorCallback(activity);

@@ -1,0 +1,112 @@
+package com.bratero.politicalframes.CropPlugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.za.bannermaker.flexmaker.postermaker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = android.app.Application.class) // until AppControllerZ compiles
+public class CropImageActivityTest {
+
+    /** A 400x200 PNG: left half red, right half blue. */
+    private static String writeImage() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        paint.setColor(Color.RED);
+        canvas.drawRect(0, 0, 200, 200, paint);
+        paint.setColor(Color.BLUE);
+        canvas.drawRect(200, 0, 400, 200, paint);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static CropImageActivity open(Intent intent) throws InterruptedException {
+        CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        waitFor(() -> activity.cropImageView.getDrawable() != null);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void pickRatio(CropImageActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theChosenRatioAndATurnRightShapeTheCrop() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
+                .putExtra("imgPath", writeImage());
+        CropImageActivity activity = open(intent);
+
+        pickRatio(activity, 3); // Insta 4:5
+        activity.cropImageView.rotateImage(1); // what Rotate Right does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(90f, activity.cropImageView.angle, 0f);
+        Bitmap cropped = CropImageView.cropImage(activity.cropImageView);
+
+        // Turned right, the 400x200 image stands 200x400: a 4:5 frame on it is 200x250, red on top.
+        assertEquals(200, cropped.getWidth());
+        assertEquals(250, cropped.getHeight());
+        assertEquals(Color.RED, cropped.getPixel(100, 10));
+        assertEquals(Color.BLUE, cropped.getPixel(100, 240));
+    }
+
+    @Test
+    public void theCircleRatioCutsTheCornersAway() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
+                .putExtra("imgPath", writeImage());
+        CropImageActivity activity = open(intent);
+
+        pickRatio(activity, 19); // Circle
+        Bitmap cropped = CropImageView.cropImage(activity.cropImageView);
+
+        assertEquals(200, cropped.getWidth());
+        assertEquals(200, cropped.getHeight());
+        assertEquals(0, Color.alpha(cropped.getPixel(2, 2)));
+        assertEquals(Color.RED, cropped.getPixel(60, 100));
+        assertEquals(Color.BLUE, cropped.getPixel(140, 100));
+    }
+}
