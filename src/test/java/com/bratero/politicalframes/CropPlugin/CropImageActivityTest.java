@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,5 +109,26 @@ public class CropImageActivityTest {
         assertEquals(0, Color.alpha(cropped.getPixel(2, 2)));
         assertEquals(Color.RED, cropped.getPixel(60, 100));
         assertEquals(Color.BLUE, cropped.getPixel(140, 100));
+    }
+
+    @Test
+    public void draggingACornerOfTheFreeFrameCropsLess() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
+                .putExtra("imgPath", writeImage());
+        CropImageActivity activity = open(intent);
+        pickRatio(activity, 0); // Free
+        CropImageView view = activity.cropImageView;
+
+        // The free frame covers the fitted image; its bottom-right corner moves in by a quarter.
+        float scale = Math.min(view.viewWidth / 400f, view.viewHeight / 200f);
+        float right = view.getPaddingLeft() + view.viewWidth / 2f + 200 * scale;
+        float bottom = view.getPaddingTop() + view.viewHeight / 2f + 100 * scale;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, right, bottom, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, right - 100 * scale, bottom - 50 * scale, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, right - 100 * scale, bottom - 50 * scale, 0));
+        Bitmap cropped = CropImageView.cropImage(view);
+
+        assertEquals(300, cropped.getWidth(), 1);
+        assertEquals(150, cropped.getHeight(), 1);
     }
 }
