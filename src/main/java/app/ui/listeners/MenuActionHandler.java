@@ -9,8 +9,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.ui.BackgroundAdapter;
-import adapters.ReadRawCsvFile2;
+import app.ui.BackgroundAdapter2;
 import app.listeners.AspectRatioLayoutListener;
 import app.listeners.AssetPickListener2;
 import app.listeners.DismissOrHideListener;
@@ -20,13 +22,13 @@ import app.listeners.DismissSheetModeListener;
 import com.bratero.politicalframes.Activities.FreeStyleActivity;
 import com.bratero.politicalframes.MainActivity;
 import com.za.bannermaker.flexmaker.postermaker.R;
-import interfaces.OptionClickListener;
-import models.BackgroundItem;
+import callbacks.OptionClickListener;
+import models.AssetItem;
 import models.BackgroundOption;
 import models.OptionItem;
-import photoeditor.FilterState;
-import photoeditor.FilterState2Compat;
-import photoeditor.TextStyle;
+import layers.FilterState;
+import layers.EditableLayer;
+import editor.TextStyle;
 import storage.UriHelper;
 import util.WindowStyler;
 
@@ -95,9 +97,9 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Add Text":
                 TextStyle textStyle = new TextStyle();
                 textStyle.setTextColor(context.getResources().getColor(R.color.black));
-                // The cast assumes editorState is a FilterState2Compat; any other FilterState
+                // The cast assumes editorState is a EditableLayer; any other FilterState
                 // throws ClassCastException, and unlike most cases there is no null check first.
-                FilterState2Compat controllerCompat = (FilterState2Compat) editorState;
+                EditableLayer controllerCompat = (EditableLayer) editorState;
                 controllerCompat.addText("click & hold to edit text", textStyle, activity.editorListener);
                 activity.showOptionsPanel(context, activity.optionsAdapter, "Text");
                 break;
@@ -105,7 +107,7 @@ public final class MenuActionHandler implements OptionClickListener {
                 // Clearing history before returning to the top-level panel drops the current
                 // selection state; the null check keeps "back" usable with no editor state.
                 if (editorState != null) {
-                    ((FilterState2Compat) editorState).history.clear();
+                    ((EditableLayer) editorState).selectionHelper.clearSelection();
                 }
                 activity.showOptionsPanel(context, activity.optionsAdapter, "freeStyle");
                 break;
@@ -121,11 +123,11 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Crop":
                 // All three checks must pass before the drawable is read, so tapping Crop with
                 // nothing selected, or with a non-image view selected, does nothing.
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findImageView(((FilterState2Compat) editorState).getSelectedView()) != null) {
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
                     // Assumes the selected image view holds a BitmapDrawable; any other drawable
                     // type throws ClassCastException.
-                    Bitmap bitmap2 = ((BitmapDrawable) ((FilterState2Compat) editorState).findImageView(((FilterState2Compat) editorState).getSelectedView()).getDrawable()).getBitmap();
+                    Bitmap bitmap2 = ((BitmapDrawable) ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()).getDrawable()).getBitmap();
                     // The bitmap is written to a temporary file first because the crop step takes
                     // a Uri, not a Bitmap.
                     Uri saveTempBitmapUri2 = activity.saveTempBitmap(context, bitmap2);
@@ -135,20 +137,20 @@ public final class MenuActionHandler implements OptionClickListener {
                 }
                 break;
             case "Adjust":
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findImageView(((FilterState2Compat) editorState).getSelectedView()) != null) {
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
                     activity.openAdjustPanel(context, editorState);
                 }
                 break;
             case "Blur":
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findImageView(((FilterState2Compat) editorState).getSelectedView()) != null) {
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
                     activity.openBlurPanel(context, editorState, 2);
                 }
                 break;
             case "Resize":
                 // Builds a bottom sheet listing resize presets read from the raw JSON resource.
-                com.google.android.material.bottomsheet.a_2 dialogBase = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_bg_resize, true, true);
+                BottomSheetDialog dialogBase = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_bg_resize, true, true);
                 Window bVar = WindowStyler.applyWindowStyle(dialogBase, -1, -2, android.R.color.transparent, 80);
                 // Clears flag 2 on the window, which stops the area behind the sheet from being
                 // dimmed.
@@ -157,8 +159,8 @@ public final class MenuActionHandler implements OptionClickListener {
                 ImageView d3BtnClick2 = (ImageView) dialogBase.findViewById(R.id.doneBtn);
                 // Records the card's current size before any preset is applied, so the layout
                 // listener can work from the original dimensions.
-                activity.imageWidth = activity.cardImage.getWidth();
-                activity.imageHeight = activity.cardImage.getHeight();
+                activity.baseWidth = activity.cardImage.getWidth();
+                activity.baseHeight = activity.cardImage.getHeight();
                 RecyclerView rcv2 = (RecyclerView) dialogBase.findViewById(R.id.recyclerView);
                 ArrayList<BackgroundOption> arrayList2 = new ArrayList<>();
                 Writer writer = new StringWriter();
@@ -253,18 +255,18 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Size":
                 // Unlike Crop, this does not null-check editorState, so a null state throws
                 // NullPointerException.
-                if (((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                    ImageView imageView20 = ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView());
+                if (((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                    ImageView imageView20 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView20 != null) {
                         ((MainActivity) context).openSizeEditor(context, imageView20);
                     }
                 }
                 break;
             case "Blend":
-                if (((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                    ImageView imageView21 = ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView());
+                if (((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                    ImageView imageView21 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView21 != null) {
                         ((MainActivity) context).openBlendEditor(context, imageView21);
                     }
@@ -292,17 +294,17 @@ public final class MenuActionHandler implements OptionClickListener {
                 // Only a selected view that maps to a bitmap view is removed, so text and other
                 // views survive Remove.
                 if (activity.photoEditorView != null) {
-                    if (((FilterState2Compat) editorState).getSelectedView() != null
-                            && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null
-                            && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                        activity.photoEditorView.removeView(((FilterState2Compat) editorState).getSelectedView());
+                    if (((EditableLayer) editorState).getSelectedView() != null
+                            && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null
+                            && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                        activity.photoEditorView.removeView(((EditableLayer) editorState).getSelectedView());
                     }
                 }
                 break;
             case "Flip V":
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                    ImageView imageView22 = ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView());
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                    ImageView imageView22 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView22 != null) {
                         // Vertical flip: the flags are (false, true); "Flip H" passes (true,
                         // false).
@@ -313,9 +315,9 @@ public final class MenuActionHandler implements OptionClickListener {
                 }
                 break;
             case "Flip H":
-                if (editorState != null && ((FilterState2Compat) editorState).getSelectedView() != null
-                        && ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView()) != null) {
-                    ImageView imageView23 = ((FilterState2Compat) editorState).findBitmapView(((FilterState2Compat) editorState).getSelectedView());
+                if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
+                        && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
+                    ImageView imageView23 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView23 != null) {
                         Bitmap bitmap6 = ((BitmapDrawable) imageView23.getDrawable()).getBitmap();
                         Bitmap flipBitmap4 = ((MainActivity) context).flipBitmap(bitmap6, true, false);
@@ -326,14 +328,14 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Replace Bg":
                 // Same sheet setup as Resize, filled from one fixed category instead of the JSON
                 // presets.
-                com.google.android.material.bottomsheet.a_2 dialogBase3 = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_change_bg, true, true);
+                BottomSheetDialog dialogBase3 = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_change_bg, true, true);
                 Window bVar2 = WindowStyler.applyWindowStyle(dialogBase3, -1, -2, android.R.color.transparent, 80);
                 bVar2.clearFlags(2);
                 ImageView closeBtn3 = (ImageView) dialogBase3.findViewById(R.id.closeBtn);
                 ImageView d3BtnClick3 = (ImageView) dialogBase3.findViewById(R.id.doneBtn);
                 RecyclerView rcv3 = (RecyclerView) dialogBase3.findViewById(R.id.recyclerView);
-                ArrayList<BackgroundItem> arrayList3 = activity.loadCategoryItems(context, "Pakistan Tehreek Insaf");
-                ReadRawCsvFile2 freestyleAdapter2 = new ReadRawCsvFile2(context, arrayList3, new AssetPickListener2(activity, arrayList3, activity.cardImage, context, activity.photoEditorView));
+                ArrayList<AssetItem> arrayList3 = activity.loadCategoryItems(context, "Pakistan Tehreek Insaf");
+                BackgroundAdapter2 freestyleAdapter2 = new BackgroundAdapter2(context, arrayList3, new AssetPickListener2(activity, arrayList3, activity.cardImage, context, activity.photoEditorView));
                 if (rcv3 != null) {
                     rcv3.setAdapter(freestyleAdapter2);
                 }
@@ -351,10 +353,10 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Lock":
                 // Toggles enabled state, so a second Lock re-enables the view even though the
                 // toast always says "View Locked".
-                if (((FilterState2Compat) editorState).getSelectedView() != null) {
-                    ((FilterState2Compat) editorState).getSelectedView().setEnabled(true ^ ((FilterState2Compat) editorState).getSelectedView().isEnabled());
+                if (((EditableLayer) editorState).getSelectedView() != null) {
+                    ((EditableLayer) editorState).getSelectedView().setEnabled(true ^ ((EditableLayer) editorState).getSelectedView().isEnabled());
                 }
-                ((FilterState2Compat) editorState).history.clear();
+                ((EditableLayer) editorState).selectionHelper.clearSelection();
                 activity.showOptionsPanel(context, activity.optionsAdapter, "freeStyle");
                 activity.showToast("View Locked", context);
                 break;
