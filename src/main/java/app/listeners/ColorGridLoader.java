@@ -15,7 +15,7 @@ public final class ColorGridLoader implements Runnable {
     public final Handler handler;
     public final layers.FilterState callback;
     public final RecyclerView recyclerView;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
     @Override
     public final void run() {
@@ -24,7 +24,7 @@ public final class ColorGridLoader implements Runnable {
         handler.post(new NeonDialogTask(this.context, list, this.callback, this.recyclerView, this.bottomSheet));
     }
 
-    public ColorGridLoader(com.bratero.politicalframes.MainActivity activity, android.app.Activity context, Handler handler, layers.FilterState callback, RecyclerView colorList, com.google.android.material.bottomsheet.a_2 colorDialog) {
+    public ColorGridLoader(com.bratero.politicalframes.MainActivity activity, android.app.Activity context, Handler handler, layers.FilterState callback, RecyclerView colorList, com.google.android.material.bottomsheet.BottomSheetDialog colorDialog) {
         this.activity = activity;
         this.context = context;
         this.handler = handler;

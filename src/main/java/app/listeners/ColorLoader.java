@@ -18,7 +18,7 @@ public final class ColorLoader implements Runnable {
     public final FloatingActionButton fab;
     public final layers.FilterState callback;
     public final RecyclerView recyclerView;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
 
 
@@ -32,7 +32,7 @@ public final class ColorLoader implements Runnable {
         handler.post(new ShowAdapterDialogTask(this.context, list, this.fab, this.callback, this.recyclerView, this.bottomSheet));
     }
 
-    public ColorLoader(com.bratero.politicalframes.MainActivity activity, android.app.Activity context, Handler handler, FloatingActionButton fab, layers.FilterState callback, RecyclerView colorList, com.google.android.material.bottomsheet.a_2 colorDialog) {
+    public ColorLoader(com.bratero.politicalframes.MainActivity activity, android.app.Activity context, Handler handler, FloatingActionButton fab, layers.FilterState callback, RecyclerView colorList, com.google.android.material.bottomsheet.BottomSheetDialog colorDialog) {
         this.activity = activity;
         this.context = context;
         this.handler = handler;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bratero.politicalframes.Editor.MagicZTextView;
 import com.bratero.politicalframes.MainActivity;
 
-import dialogs.BottomSheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import layers.EditableLayer;
 import layers.FilterState;
 
@@ -13,17 +13,17 @@ import layers.FilterState;
  * Dismisses the sheet, then removes both the stroke and the shadow from the selected text view.
  */
 public final class DismissAndClearShadowListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final FilterState target;
 
-    public DismissAndClearShadowListener(com.google.android.material.bottomsheet.a_2 sheet, FilterState filterState) {
+    public DismissAndClearShadowListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, FilterState filterState) {
         this.sheet = sheet;
         this.target = filterState;
     }
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogBase dialog = this.sheet;
+        BottomSheetDialog dialog = this.sheet;
         FilterState filterState = this.target;
         int i = MainActivity.sharedState;
         // The sheet closes even when there is no target or no selected view.

@@ -15,7 +15,7 @@ public final class ListLoader implements java.lang.Runnable {
     public final Handler handler;
     public final layers.FilterState callback;
     public final RecyclerView recyclerView;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
     @Override
     public final void run() {
@@ -24,7 +24,7 @@ public final class ListLoader implements java.lang.Runnable {
         handler.post(new TextBgDialogTask(this.context, list, this.callback, this.recyclerView, this.bottomSheet));
     }
 
-    public ListLoader(com.bratero.politicalframes.MainActivity activity, android.app.Activity context, Handler handler, layers.FilterState callback, RecyclerView colorList, com.google.android.material.bottomsheet.a_2 colorDialog) {
+    public ListLoader(com.bratero.politicalframes.MainActivity activity, android.app.Activity context, Handler handler, layers.FilterState callback, RecyclerView colorList, com.google.android.material.bottomsheet.BottomSheetDialog colorDialog) {
         this.activity = activity;
         this.context = context;
         this.handler = handler;

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.bratero.politicalframes.MainActivity;
 
 import app.ui.OptionsAdapter;
-import config.CacheOptions;
 import editor.EditorState;
 import layers.FilterState;
 import callbacks.ItemClickCallback;
@@ -23,7 +22,7 @@ public final class StickerLoadListener implements ItemClickCallback {
     public final Activity activity;
     public final EditorState stickerHost;
     public final FilterState textTarget;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final OptionsAdapter optionsPanel;
 
     @Override
@@ -33,21 +32,21 @@ public final class StickerLoadListener implements ItemClickCallback {
         Activity activity2 = this.activity;
         EditorState editorState = this.stickerHost;
         FilterState filterState = this.textTarget;
-        com.google.android.material.bottomsheet.a_2 dialog = this.sheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.sheet;
         OptionsAdapter optionsAdapter = this.optionsPanel;
         int i2 = MainActivity.sharedState;
         Objects.requireNonNull(mainActivity2);
         // Each list entry must be a String; any other type throws ClassCastException here.
-        com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.d(activity2).k().z((String) list.get(i));
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity2).asBitmap().load((String) list.get(i));
         // The sticker is added and the sheet dismissed only later, in
         // StickerLoadCallback.onLoaded, once the bitmap arrives.
-        request.w(new StickerLoadCallback(mainActivity2, editorState, filterState, dialog), null, request, CacheOptions.DEFAULT);
+        request.into(new StickerLoadCallback(mainActivity2, editorState, filterState, dialog));
         // This runs right away, before the load finishes, so the options panel can open even if
         // the load never succeeds.
-        mainActivity2.showOptions(activity2, optionsAdapter, "stickerOpt");
+        mainActivity2.showOptionsPanel(activity2, optionsAdapter, "stickerOpt");
     }
 
-    public StickerLoadListener(MainActivity mainActivity2, List list, Activity activity2, EditorState editorState, FilterState filterState, com.google.android.material.bottomsheet.a_2 dialog, OptionsAdapter optionsAdapter) {
+    public StickerLoadListener(MainActivity mainActivity2, List list, Activity activity2, EditorState editorState, FilterState filterState, com.google.android.material.bottomsheet.BottomSheetDialog dialog, OptionsAdapter optionsAdapter) {
         this.mainActivity = mainActivity2;
         this.stickers = list;
         this.activity = activity2;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bratero.politicalframes.Editor.MagicZTextView;
 import com.bratero.politicalframes.MainActivity;
 
-import dialogs.BottomSheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import layers.EditableLayer;
 import layers.FilterState;
 
@@ -15,10 +15,10 @@ import layers.FilterState;
  */
 public final class TextGlowResetListener implements View.OnClickListener {
     public final int mode;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final FilterState target;
 
-    public TextGlowResetListener(com.google.android.material.bottomsheet.a_2 sheet, FilterState filterState, int i) {
+    public TextGlowResetListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, FilterState filterState, int i) {
         this.mode = i;
         this.sheet = sheet;
         this.target = filterState;
@@ -28,7 +28,7 @@ public final class TextGlowResetListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                BottomSheetDialogBase dialog = this.sheet;
+                BottomSheetDialog dialog = this.sheet;
                 FilterState filterState = this.target;
                 int i = MainActivity.sharedState;
                 // The sheet is dismissed first, so it closes even when there is no target or no
@@ -48,7 +48,7 @@ public final class TextGlowResetListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BottomSheetDialogBase dialog2 = this.sheet;
+                BottomSheetDialog dialog2 = this.sheet;
                 FilterState filterState2 = this.target;
                 int i2 = MainActivity.sharedState;
                 dialog2.dismiss();

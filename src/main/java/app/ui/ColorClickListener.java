@@ -45,7 +45,7 @@ public final class ColorClickListener implements View.OnClickListener {
 
                 // The first swatch opens a full color dialog whose result goes through
                 // ShadowStyleListener.
-                if (smallTextColorViewHolder.e() == 0) {
+                if (smallTextColorViewHolder.getAdapterPosition() == 0) {
 
                     int initialColor = smallTextColorAdapter.activity.getResources().getColor(R.color.white);
 
@@ -62,7 +62,7 @@ public final class ColorClickListener implements View.OnClickListener {
                 } else {
                     // The tapped position is stored before styling so the rebind moves the
                     // highlight.
-                    smallTextColorAdapter.selectedPosition = smallTextColorViewHolder.e();
+                    smallTextColorAdapter.selectedPosition = smallTextColorViewHolder.getAdapterPosition();
                     float borderWidth;
                         switch (smallTextColorAdapter.styleName) {
 
@@ -118,7 +118,7 @@ public final class ColorClickListener implements View.OnClickListener {
                                 break;
                         }
                         // Refreshes all rows so the old highlight card is hidden.
-                        smallTextColorAdapter.mObservable.b();
+                        smallTextColorAdapter.notifyDataSetChanged();
                 }
 
                 break;

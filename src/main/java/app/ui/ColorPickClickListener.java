@@ -28,7 +28,7 @@ public final class ColorPickClickListener implements View.OnClickListener {
             if (layout.getTextView(layout.getSelectedView()) != null) {
                 // Row position 0 opens the custom color dialog; every other position applies that
                 // row's preset color directly.
-                if (row.e() == 0) {
+                if (row.getAdapterPosition() == 0) {
                     // The card is hidden while the dialog is open; the closing
                     // notifyDataSetChanged rebinds rows after the change.
                     row.card.setVisibility(View.GONE);
@@ -36,19 +36,19 @@ public final class ColorPickClickListener implements View.OnClickListener {
                     // The dialog starts from the selected view's current text color, so opening it
                     // does not visibly change anything.
                     int currentTextColor = currentLayout.getTextView(currentLayout.getSelectedView()).getCurrentTextColor();
-                    u7.f_2.b_2 builder = new u7.f_2.b_2(holder.activity);
-                    builder.b = currentTextColor;
-                    builder.c = true;
-                    builder.d = false;
-                    builder.e = "Choose";
-                    builder.f = "Cancel";
-                    builder.g = true;
-                    builder.h = false;
-                    u7.f_2 dialog = new u7.f_2(builder, null);
-                    dialog.b(view, new TextColorListener(holder));
+                    dialogs.ColorDialog.ColorDialogBuilder builder = new dialogs.ColorDialog.ColorDialogBuilder(holder.activity);
+                    builder.initialColor = currentTextColor;
+                    builder.enableBrightness = true;
+                    builder.enableAlpha = false;
+                    builder.okTitle = "Choose";
+                    builder.cancelTitle = "Cancel";
+                    builder.showIndicator = true;
+                    builder.showValue = false;
+                    dialogs.ColorDialog dialog = new dialogs.ColorDialog(builder, null);
+                    dialog.show(view, new TextColorListener(holder));
                 } else {
                     // Storing the position lets the adapter mark the chosen row when it rebinds.
-                    holder.selectedPosition = row.e();
+                    holder.selectedPosition = row.getAdapterPosition();
                     // Fails fast here rather than on reading the color field of a null item.
                     Objects.requireNonNull(colorState);
                     EditableLayer currentLayout = (EditableLayer) holder.styleHelper;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.c1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
@@ -71,7 +71,7 @@ public class SmallTextColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View v = c1_2.d(parent, R.layout.rv_row_text_colors_small, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_text_colors_small, parent, false);
         return new SmallTextColorViewHolder(v);
     }
 

@@ -53,9 +53,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
         // Glide loads the string into the row's ImageView, so a recycled row gets its image
         // replaced.
-        Glide.e(context)
-                .k()
-                .z(option)
+        Glide.with(context)
+                .asBitmap()
+                .load(option)
                 .into(optionHolder.stickerImage);
 
         // A fresh listener on each bind makes a click report the holder's current position.

@@ -18,6 +18,6 @@ public final class StickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read when the click happens, not when the row is bound, so it follows
         // any moves of the item.
-        this.adapter.callback.onItemClick(this.viewHolder.e());
+        this.adapter.callback.onItemClick(this.viewHolder.getAdapterPosition());
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.c1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -70,7 +70,7 @@ public class TextColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View v = c1_2.d(parent, R.layout.rv_row_text_colors, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_text_colors, parent, false);
         return new TextColorViewHolder(v);
     }
 

@@ -5,11 +5,11 @@ import layers.EditableLayer;
 /**
  * Dialog callback that sets the chosen color on the currently selected text view.
  */
-public class TextColorListener extends u7.f_2.c_2 {
+public class TextColorListener extends dialogs.ColorDialog.ColorDialogListener {
     public final TextColorAdapter holder;
 
     @Override
-    public void b(int color) {
+    public void onColorSelected(int color) {
         EditableLayer layout = (EditableLayer) holder.styleHelper;
         layout.getTextView(layout.getSelectedView()).setTextColor(color);
     }

@@ -22,6 +22,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.display.ExitDialogHolder;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.listeners.ColorGridLoader;
+import app.listeners.ColorLoader;
+import app.listeners.ColorPaletteTask;
+import app.listeners.DismissAndClearShadowListener;
+import app.listeners.DismissClickListener;
+import app.listeners.ListLoader;
+import app.listeners.ResetFontClickListener;
+import app.listeners.ResetTextColorClickListener;
+import app.listeners.StickerLoadListener;
+import app.listeners.TextGlowResetListener;
+import app.ui.StickerAdapter;
+import editor.EditorState;
+import layers.EditableLayer;
+import layers.FilterState;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
@@ -53,6 +78,108 @@ public class MainActivity extends AppCompatActivity {
 
     /** The prefs file named "is_in_app_purchased" that ViewPartyActivity opens. */
     public PreferenceStore purchasePreferences;
+    /** Default text of the text panels (FreeStyle passes its default text here). */
+    public String textOptions = "click & hold to edit text";
+    /** Selected entry of the format sheet's style row. */
+    public int styleIndex;
+    public int checkedColor = Color.BLACK;
+    public int uncheckedColor = Color.WHITE;
+    public Bitmap sourceImage;
+    public static int sharedState;
+
+    /** A bottom sheet of layout res whose close button dismisses it. */
+    public BottomSheetDialog createPanel(Activity activity, int layoutRes) {
+        BottomSheetDialog sheet = new BottomSheetDialog(activity);
+        sheet.setContentView(layoutRes);
+        View close = sheet.findViewById(R.id.frames_closeBtn);
+        if (close != null) {
+            close.setOnClickListener(new DismissClickListener(sheet, 0));
+        }
+        return sheet;
+    }
+
+    /** Text colour: the colour list, first swatch opens the colour dialog; reset goes back to black. */
+    public void showColorOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new ResetTextColorClickListener(filterState, sheet));
+        panelExecutor.execute(new ColorLoader(this, activity, new Handler(Looper.getMainLooper()),
+                (FloatingActionButton) sheet.findViewById(R.id.frames_fab), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet));
+    }
+
+    /** Text shadow colours; reset clears the shadow. */
+    public void showShadowOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new TextGlowResetListener(sheet, filterState, 1));
+        panelExecutor.execute(new ColorPaletteTask(this, activity, new Handler(Looper.getMainLooper()), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet, 0));
+    }
+
+    /** Text stroke colours; reset clears the stroke. */
+    public void showStrokeOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new TextGlowResetListener(sheet, filterState, 0));
+        panelExecutor.execute(new ColorPaletteTask(this, activity, new Handler(Looper.getMainLooper()), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet, 1));
+    }
+
+    /** Neon glow colours; reset clears stroke and shadow. */
+    public void showNeonOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new DismissAndClearShadowListener(sheet, filterState));
+        panelExecutor.execute(new ColorGridLoader(this, activity, new Handler(Looper.getMainLooper()), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet));
+    }
+
+    /** Text background colours. */
+    public void showTextBackgroundOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setVisibility(View.GONE);
+        panelExecutor.execute(new ListLoader(this, activity, new Handler(Looper.getMainLooper()), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet));
+    }
+
+    /** Asset folder of an asset sheet: 8 slogans, 6 ribbons, 4 typography, 2 stickers. */
+    public String assetFolder(int kind, String group) {
+        String folder = kind == 8 ? "slogans" : kind == 6 ? "ribbons" : kind == 4 ? "typography" : "stickers";
+        return group == null || group.isEmpty() ? folder : folder + "/" + group;
+    }
+
+    /** An asset sheet (stickers, slogans, ribbons, typography): a tap adds the asset as a sticker layer. */
+    public void showAssetOptions(Activity activity, int kind, String group, FilterState filterState, EditorState editorState, OptionsAdapter optionsAdapter) {
+        List<String> urls = assetUrls(activity, assetFolder(kind, group));
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_grid);
+        ((RecyclerView) sheet.findViewById(R.id.frames_sheet_rv)).setAdapter(new StickerAdapter(activity, urls, filterState,
+                new StickerLoadListener(this, urls, activity, editorState, filterState, sheet, optionsAdapter)));
+        sheet.show();
+    }
+
+    /** Asset URLs of the files in an assets folder. */
+    public List<String> assetUrls(Activity activity, String folder) {
+        List<String> urls = new ArrayList<>();
+        try {
+            for (String name : activity.getAssets().list(folder)) {
+                urls.add("file:///android_asset/" + folder + "/" + name);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return urls;
+    }
+
+    /** A mirrored copy of the bitmap. */
+    public Bitmap flipBitmap(Bitmap bitmap, boolean horizontal, boolean vertical) {
+        Matrix matrix = new Matrix();
+        matrix.preScale(horizontal ? -1f : 1f, vertical ? -1f : 1f);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Leaves an editor screen. */
+    public void handleBackPress(Activity activity) {
+        activity.finish();
+    }
+
+    public final java.util.concurrent.ExecutorService panelExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     /** The party frame cards of one party: the array named after it in raw all_dashboard_data. */
     public ArrayList<AssetItem> loadPartyCards(Context context, String partyName, int listType) {
