@@ -23,7 +23,16 @@ import org.json.JSONObject;
 
 import ads.display.ExitDialogHolder;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.LinearGradient;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.widget.ImageView;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -47,6 +56,7 @@ import app.ui.StickerAdapter;
 import editor.EditorState;
 import layers.EditableLayer;
 import layers.FilterState;
+import app.filters.ColorFilterUtils;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
@@ -177,6 +187,90 @@ public class MainActivity extends AppCompatActivity {
     /** Leaves an editor screen. */
     public void handleBackPress(Activity activity) {
         activity.finish();
+    }
+
+    /** A mutable copy of the bitmap. */
+    public Bitmap copyBitmap(Bitmap bitmap) {
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    /** A blurred copy of the bitmap; radius 0 keeps it sharp. */
+    public Bitmap adjustBitmap(Activity activity, Bitmap bitmap, int radius) {
+        if (radius <= 0) {
+            return copyBitmap(bitmap);
+        }
+        int width = Math.max(1, bitmap.getWidth() / (radius + 1));
+        int height = Math.max(1, bitmap.getHeight() / (radius + 1));
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    /**
+     * The bitmap with one region blurred: 1 all, 2 top, 4 left, 6 right, 8 bottom, 9 centre.
+     */
+    public Bitmap applyFilter(Activity activity, Bitmap bitmap, int region) {
+        Bitmap result = copyBitmap(bitmap);
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        Rect area = region == 2 ? new Rect(0, 0, w, h / 2) : region == 4 ? new Rect(0, 0, w / 2, h)
+                : region == 6 ? new Rect(w / 2, 0, w, h) : region == 8 ? new Rect(0, h / 2, w, h)
+                : region == 9 ? new Rect(w / 4, h / 4, w * 3 / 4, h * 3 / 4) : new Rect(0, 0, w, h);
+        new Canvas(result).drawBitmap(adjustBitmap(activity, bitmap, 12), area, area, null);
+        return result;
+    }
+
+    /** The bitmap faded out towards one side: 1 none, 2 left, 4 top, 6 right, 8 bottom, 10 all sides. */
+    public Bitmap applyFrame(Bitmap bitmap, int side) {
+        Bitmap result = copyBitmap(bitmap);
+        int w = result.getWidth();
+        int h = result.getHeight();
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        Canvas canvas = new Canvas(result);
+        if (side == 2 || side == 10) {
+            paint.setShader(new LinearGradient(0, 0, w / 2f, 0, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, w, h, paint);
+        }
+        if (side == 6 || side == 10) {
+            paint.setShader(new LinearGradient(w, 0, w / 2f, 0, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, w, h, paint);
+        }
+        if (side == 4 || side == 10) {
+            paint.setShader(new LinearGradient(0, 0, 0, h / 2f, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, w, h, paint);
+        }
+        if (side == 8 || side == 10) {
+            paint.setShader(new LinearGradient(0, h, 0, h / 2f, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, w, h, paint);
+        }
+        return result;
+    }
+
+    /** Marks the chosen one (1-6) of six option icons. */
+    public void selectFrame(int selected, ImageView first, ImageView second, ImageView third, ImageView fourth, ImageView fifth, ImageView sixth) {
+        ImageView[] icons = {first, second, third, fourth, fifth, sixth};
+        for (int i = 0; i < icons.length; i++) {
+            icons[i].setBackgroundColor(i + 1 == selected ? getResources().getColor(R.color.primaryColor) : Color.TRANSPARENT);
+        }
+    }
+
+    /** Brightness filter: -100..100. */
+    public ColorMatrixColorFilter createInvertFilter(int brightness) {
+        return ColorFilterUtils.adjustColor(brightness, 0, 0, 0);
+    }
+
+    /** Contrast filter: scales the channels by scale and shifts them by translate. */
+    public ColorMatrixColorFilter createContrastFilter(float scale, float translate) {
+        return new ColorMatrixColorFilter(new float[]{
+                scale, 0, 0, 0, translate,
+                0, scale, 0, 0, translate,
+                0, 0, scale, 0, translate,
+                0, 0, 0, 1, 0});
+    }
+
+    /** Hue filter: rotates the hue by the given degrees. */
+    public ColorMatrixColorFilter createIntensityFilter(int degrees) {
+        return ColorFilterUtils.adjustColor(0, 0, 0, degrees);
     }
 
     public final java.util.concurrent.ExecutorService panelExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
