@@ -29,7 +29,7 @@ public class AssetPickListener2 implements ItemClickCallback {
             String path = item.path;
             // Null or empty paths are skipped so that no bare asset-root URI gets loaded.
             if (imageView != null && path != null && !path.isEmpty()) {
-                new FreeStyleActivity().loadBackgroundImage(activity, container, imageView, AssetPaths.join("file:///android_asset/", path));
+                new FreeStyleActivity().loadBackgroundImage(activity, container, imageView, AssetPaths.concat("file:///android_asset/", path));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.bratero.politicalframes.Activities.FreeStyleActivity;
 import com.bratero.politicalframes.MainActivity;
-import dialogs.BottomSheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shared click listener: action 0 goes back from the free-style editor, any other
@@ -29,7 +29,7 @@ public final class ClickActionDispatcher implements android.view.View.OnClickLis
                 activity.onBackPressed();
                 break;
             default:
-                BottomSheetDialogBase sheet = (com.google.android.material.bottomsheet.a_2) target;
+                BottomSheetDialog sheet = (BottomSheetDialog) target;
                 int i = MainActivity.DEFAULT_FLAG;
                 sheet.dismiss();
                 break;
