@@ -151,8 +151,9 @@ public class SelectBgActivity extends MainActivity implements View.OnClickListen
         toolbar.setNavigationOnClickListener(new BackOrRemoveClickListener(this, 0));
 
         // The non-edit branch of fab_next reads from this store, so it must be set here before
-        // that button can be tapped.
+        // that button can be tapped. A path stored on an earlier visit is no selection on this one.
         selectionStore = new PreferenceStore(context, "slv");
+        selectionStore.editor.remove("str").commit();
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview2__cb);
 
