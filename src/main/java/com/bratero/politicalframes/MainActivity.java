@@ -1,6 +1,8 @@
 package com.bratero.politicalframes;
 
 import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -10,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
 
+import app.listeners.AppSettingsOpener;
+import app.listeners.CancelDialogListener;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -25,6 +29,7 @@ import ads.display.ExitDialogHolder;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
+import models.EventItem;
 import models.FontItem;
 import models.OptionItem;
 import prefs.PreferenceStore;
@@ -177,7 +182,51 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Quotes and social posts
+    /** Set by PermissionResultListener once Dexter reports every asked permission granted. */
+    public boolean permissionsGranted = false;
+
+    /**
+     * After a permanent denial the system no longer asks: a dialog offers the app's settings page.
+     */
+    public void handlePermanentDenial(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.quotes_permission_title)
+                .setMessage(R.string.quotes_permission_message)
+                .setPositiveButton(R.string.quotes_permission_settings, new AppSettingsOpener(this, activity))
+                .setNegativeButton(android.R.string.cancel, CancelDialogListener.INSTANCE)
+                .show();
+    }
 
     // Saved images and events
+
+    /** Read and discarded by ViewClickDispatcher and ClickActionDispatcher when they dismiss a sheet. */
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Reads the array under key from raw all_dashboard_data: "upcoming_events" for the events
+     * themselves, or an event's name for the frames of that event. A missing key leaves the list
+     * empty; a missing value in an entry is an empty string.
+     */
+    public ArrayList<EventItem> getPartyEvents(Activity activity, String key) {
+        ArrayList<EventItem> events = new ArrayList<>();
+        try {
+            JSONArray eventsArray = new JSONObject(readRawText(activity, R.raw.all_dashboard_data)).getJSONArray(key);
+            for (int i = 0; i < eventsArray.length(); i++) {
+                JSONObject eventJson = eventsArray.getJSONObject(i);
+                EventItem event = new EventItem();
+                event.name = eventJson.optString("name");
+                event.nameUrdu = eventJson.optString("nameUrdu");
+                event.title = eventJson.optString("title");
+                event.subtitle = eventJson.optString("subtitle");
+                event.iconPath = eventJson.optString("iconPath");
+                event.imagePath = eventJson.optString("imagePath");
+                event.catName = eventJson.optString("catName");
+                events.add(event);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return events;
+    }
 
 }
