@@ -224,16 +224,16 @@ public final class MenuActionHandler implements OptionClickListener {
                 activity.openBlurPanel(context, editorState, 4);
                 break;
             case "Color":
-                activity.openColorPanel(context, editorState);
+                activity.showColorOptions(context, editorState);
                 break;
             case "Replace":
                 activity.openGallery(context, 999);
                 break;
             case "Stickers":
-                activity.openEffectList(context, 2, label, editorState, activity.editorListener, activity.optionsAdapter);
+                activity.showAssetOptions(context, 2, label, editorState, activity.editorListener, activity.optionsAdapter);
                 break;
             case "Typography":
-                activity.openEffectList(context, 4, label, editorState, activity.editorListener, activity.optionsAdapter);
+                activity.showAssetOptions(context, 4, label, editorState, activity.editorListener, activity.optionsAdapter);
                 break;
             case "Frame":
                 String str3 = activity.categoryName;
@@ -244,10 +244,10 @@ public final class MenuActionHandler implements OptionClickListener {
                 }
                 break;
             case "Slogans":
-                activity.openEffectList(context, 8, "pti", editorState, activity.editorListener, activity.optionsAdapter);
+                activity.showAssetOptions(context, 8, "pti", editorState, activity.editorListener, activity.optionsAdapter);
                 break;
             case "Ribbons":
-                activity.openEffectList(context, 6, "", editorState, activity.editorListener, activity.optionsAdapter);
+                activity.showAssetOptions(context, 6, "", editorState, activity.editorListener, activity.optionsAdapter);
                 break;
             case "Background":
                 activity.showOptionsPanel(context, activity.optionsAdapter, "Background");
@@ -273,16 +273,16 @@ public final class MenuActionHandler implements OptionClickListener {
                 }
                 break;
             case "Neon":
-                activity.openNeonPanel(context, editorState);
+                activity.showNeonOptions(context, editorState);
                 break;
             case "Shadow":
-                activity.openShadowPanel(context, editorState);
+                activity.showShadowOptions(context, editorState);
                 break;
             case "Stroke":
-                activity.openStrokePanel(context, editorState);
+                activity.showStrokeOptions(context, editorState);
                 break;
             case "Text Bg":
-                activity.openTextBackgroundPanel(context, editorState);
+                activity.showTextBackgroundOptions(context, editorState);
                 break;
             case "Fonts":
                 activity.openFontPanel(context, activity.defaultText, editorState, activity.viewItems);

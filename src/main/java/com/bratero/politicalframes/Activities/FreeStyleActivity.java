@@ -620,7 +620,7 @@ public class FreeStyleActivity extends MainActivity
     @Override
     public void onBackPressed() {
 
-        finishEditing(activity);
+        handleBackPress(activity);
     }
 
     /**
