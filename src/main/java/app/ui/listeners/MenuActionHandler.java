@@ -358,7 +358,7 @@ public final class MenuActionHandler implements OptionClickListener {
                 }
                 ((EditableLayer) editorState).selectionHelper.clearSelection();
                 activity.showOptionsPanel(context, activity.optionsAdapter, "freeStyle");
-                activity.showToast("View Locked", context);
+                activity.showMessage("View Locked", context);
                 break;
             default:
                 break;

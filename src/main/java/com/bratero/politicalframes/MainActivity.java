@@ -1,6 +1,7 @@
 package com.bratero.politicalframes;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
 
@@ -278,6 +280,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Customize: backgrounds and the free-style editor
+
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String message, Activity activity) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
 
     public int blackColor;
     /** The card's size when the resize sheet opens, and the size of the preset last applied. */
