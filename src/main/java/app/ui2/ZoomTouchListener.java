@@ -92,7 +92,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             zoomView.dx = Math.min(Math.max(zoomView.dx, -maxDx), maxDx);
             zoomView.dy = Math.min(Math.max(zoomView.dy, -maxDy), maxDy);
             String str = "ZoomableFrameLayout";
-            StringBuilder sb = androidx.activity.result.a_2.b("Width: ");
+            StringBuilder sb = new StringBuilder("Width: ");
             sb.append(zoomView.getChild().getWidth());
             sb.append(", scale ");
             sb.append(zoomView.scale);

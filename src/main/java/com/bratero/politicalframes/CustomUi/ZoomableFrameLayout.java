@@ -15,25 +15,25 @@ import app.ui2.ZoomTouchListener;
  */
 public class ZoomableFrameLayout extends FrameLayout implements ScaleGestureDetector.OnScaleGestureListener {
     public static final int DEFAULT_STATE = 0;
-    public int zoomMode = 1;
-    public float zoomScale = 1.0f;
+    public int mode = 1;
+    public float scale = 1.0f;
     public float lastScaleFactor = 0.0f;
-    public float focusX = 0.0f;
-    public float focusY = 0.0f;
-    public float lastFocusX = 0.0f;
-    public float lastFocusY = 0.0f;
-    public float translateX = 0.0f;
-    public float translateY = 0.0f;
-    public boolean isPanning = false;
-    public long lastTouchTime = System.currentTimeMillis();
-    public boolean isZooming = false;
+    public float startX = 0.0f;
+    public float startY = 0.0f;
+    public float prevDx = 0.0f;
+    public float prevDy = 0.0f;
+    public float dx = 0.0f;
+    public float dy = 0.0f;
+    public boolean tapPending = false;
+    public long lastTapTime = System.currentTimeMillis();
+    public boolean zoomed = false;
 
     public ZoomableFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setOnTouchListener(new ZoomTouchListener(this, new ScaleGestureDetector(context, this)));
     }
 
-    public final View getContentView() {
+    public final View getChild() {
         return getChildAt(0);
     }
 
@@ -51,10 +51,10 @@ public class ZoomableFrameLayout extends FrameLayout implements ScaleGestureDete
         // A factor whose sign differs from the last applied one is skipped and clears
         // lastScaleFactor, so the next factor is applied unconditionally.
         if (this.lastScaleFactor == 0.0f || Math.signum(scaleFactor) == Math.signum(this.lastScaleFactor)) {
-            this.zoomScale *= scaleFactor;
+            this.scale *= scaleFactor;
             // Clamped to [1.2, 4.0]: 3.5 × 1.3 = 4.55 becomes 4.0, and the initial 1.0 rises to at
             // least 1.2 on the first scale event.
-            this.zoomScale = Math.max(1.2f, Math.min(this.zoomScale, 4.0f));
+            this.scale = Math.max(1.2f, Math.min(this.scale, 4.0f));
             this.lastScaleFactor = scaleFactor;
             return true;
         }
