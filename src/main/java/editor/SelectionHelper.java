@@ -3,7 +3,6 @@ package editor;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.za.bannermaker.flexmaker.postermaker.R;
 
 /**
  * Hides the border and close control of every layer and forgets the selected one.
