@@ -3,7 +3,6 @@ package editor;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 /**
  * Hides the border and close control of every layer and forgets the selected one.
  */
