@@ -1,6 +1,7 @@
 package com.bratero.politicalframes;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
 
@@ -26,6 +28,41 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.display.ExitDialogHolder;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.widget.ImageView;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.listeners.ColorGridLoader;
+import app.listeners.ColorLoader;
+import app.listeners.ColorPaletteTask;
+import app.listeners.DismissAndClearShadowListener;
+import app.listeners.DismissClickListener;
+import app.listeners.ListLoader;
+import app.listeners.ResetFontClickListener;
+import app.listeners.ResetTextColorClickListener;
+import app.listeners.StickerLoadListener;
+import app.listeners.TextGlowResetListener;
+import app.ui.StickerAdapter;
+import editor.EditorState;
+import layers.EditableLayer;
+import layers.FilterState;
+import app.filters.ColorFilterUtils;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
@@ -58,6 +95,192 @@ public class MainActivity extends AppCompatActivity {
 
     /** The prefs file named "is_in_app_purchased" that ViewPartyActivity opens. */
     public PreferenceStore purchasePreferences;
+    /** Default text of the text panels (FreeStyle passes its default text here). */
+    public String textOptions = "click & hold to edit text";
+    /** Selected entry of the format sheet's style row. */
+    public int styleIndex;
+    public int checkedColor = Color.BLACK;
+    public int uncheckedColor = Color.WHITE;
+    public Bitmap sourceImage;
+    public static int sharedState;
+
+    /** A bottom sheet of layout res whose close button dismisses it. */
+    public BottomSheetDialog createPanel(Activity activity, int layoutRes) {
+        BottomSheetDialog sheet = new BottomSheetDialog(activity);
+        sheet.setContentView(layoutRes);
+        View close = sheet.findViewById(R.id.frames_closeBtn);
+        if (close != null) {
+            close.setOnClickListener(new DismissClickListener(sheet, 0));
+        }
+        return sheet;
+    }
+
+    /** Text colour: the colour list, first swatch opens the colour dialog; reset goes back to black. */
+    public void showColorOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new ResetTextColorClickListener(filterState, sheet));
+        panelExecutor.execute(new ColorLoader(this, activity, new Handler(Looper.getMainLooper()),
+                (FloatingActionButton) sheet.findViewById(R.id.frames_fab), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet));
+    }
+
+    /** Text shadow colours; reset clears the shadow. */
+    public void showShadowOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new TextGlowResetListener(sheet, filterState, 1));
+        panelExecutor.execute(new ColorPaletteTask(this, activity, new Handler(Looper.getMainLooper()), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet, 0));
+    }
+
+    /** Text stroke colours; reset clears the stroke. */
+    public void showStrokeOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new TextGlowResetListener(sheet, filterState, 0));
+        panelExecutor.execute(new ColorPaletteTask(this, activity, new Handler(Looper.getMainLooper()), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet, 1));
+    }
+
+    /** Neon glow colours; reset clears stroke and shadow. */
+    public void showNeonOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new DismissAndClearShadowListener(sheet, filterState));
+        panelExecutor.execute(new ColorGridLoader(this, activity, new Handler(Looper.getMainLooper()), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet));
+    }
+
+    /** Text background colours. */
+    public void showTextBackgroundOptions(Activity activity, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setVisibility(View.GONE);
+        panelExecutor.execute(new ListLoader(this, activity, new Handler(Looper.getMainLooper()), filterState,
+                (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet));
+    }
+
+    /** Asset folder of an asset sheet: 8 slogans, 6 ribbons, 4 typography, 2 stickers. */
+    public String assetFolder(int kind, String group) {
+        String folder = kind == 8 ? "slogans" : kind == 6 ? "ribbons" : kind == 4 ? "typography" : "stickers";
+        return group == null || group.isEmpty() ? folder : folder + "/" + group;
+    }
+
+    /** An asset sheet (stickers, slogans, ribbons, typography): a tap adds the asset as a sticker layer. */
+    public void showAssetOptions(Activity activity, int kind, String group, FilterState filterState, EditorState editorState, OptionsAdapter optionsAdapter) {
+        List<String> urls = assetUrls(activity, assetFolder(kind, group));
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_grid);
+        ((RecyclerView) sheet.findViewById(R.id.frames_sheet_rv)).setAdapter(new StickerAdapter(activity, urls, filterState,
+                new StickerLoadListener(this, urls, activity, editorState, filterState, sheet, optionsAdapter)));
+        sheet.show();
+    }
+
+    /** Asset URLs of the files in an assets folder. */
+    public List<String> assetUrls(Activity activity, String folder) {
+        List<String> urls = new ArrayList<>();
+        try {
+            for (String name : activity.getAssets().list(folder)) {
+                urls.add("file:///android_asset/" + folder + "/" + name);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return urls;
+    }
+
+    /** A mirrored copy of the bitmap. */
+    public Bitmap flipBitmap(Bitmap bitmap, boolean horizontal, boolean vertical) {
+        Matrix matrix = new Matrix();
+        matrix.preScale(horizontal ? -1f : 1f, vertical ? -1f : 1f);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Leaves an editor screen. */
+    public void handleBackPress(Activity activity) {
+        activity.finish();
+    }
+
+    /** A mutable copy of the bitmap. */
+    public Bitmap copyBitmap(Bitmap bitmap) {
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    /** A blurred copy of the bitmap; radius 0 keeps it sharp. */
+    public Bitmap adjustBitmap(Activity activity, Bitmap bitmap, int radius) {
+        if (radius <= 0) {
+            return copyBitmap(bitmap);
+        }
+        int width = Math.max(1, bitmap.getWidth() / (radius + 1));
+        int height = Math.max(1, bitmap.getHeight() / (radius + 1));
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    /**
+     * The bitmap with one region blurred: 1 all, 2 top, 4 left, 6 right, 8 bottom, 9 centre.
+     */
+    public Bitmap applyFilter(Activity activity, Bitmap bitmap, int region) {
+        Bitmap result = copyBitmap(bitmap);
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        Rect area = region == 2 ? new Rect(0, 0, w, h / 2) : region == 4 ? new Rect(0, 0, w / 2, h)
+                : region == 6 ? new Rect(w / 2, 0, w, h) : region == 8 ? new Rect(0, h / 2, w, h)
+                : region == 9 ? new Rect(w / 4, h / 4, w * 3 / 4, h * 3 / 4) : new Rect(0, 0, w, h);
+        new Canvas(result).drawBitmap(adjustBitmap(activity, bitmap, 12), area, area, null);
+        return result;
+    }
+
+    /** The bitmap faded out towards one side: 1 none, 2 left, 4 top, 6 right, 8 bottom, 10 all sides. */
+    public Bitmap applyFrame(Bitmap bitmap, int side) {
+        Bitmap result = copyBitmap(bitmap);
+        int w = result.getWidth();
+        int h = result.getHeight();
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        Canvas canvas = new Canvas(result);
+        if (side == 2 || side == 10) {
+            paint.setShader(new LinearGradient(0, 0, w / 2f, 0, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, w, h, paint);
+        }
+        if (side == 6 || side == 10) {
+            paint.setShader(new LinearGradient(w, 0, w / 2f, 0, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, w, h, paint);
+        }
+        if (side == 4 || side == 10) {
+            paint.setShader(new LinearGradient(0, 0, 0, h / 2f, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, w, h, paint);
+        }
+        if (side == 8 || side == 10) {
+            paint.setShader(new LinearGradient(0, h, 0, h / 2f, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, w, h, paint);
+        }
+        return result;
+    }
+
+    /** Marks the chosen one (1-6) of six option icons. */
+    public void selectFrame(int selected, ImageView first, ImageView second, ImageView third, ImageView fourth, ImageView fifth, ImageView sixth) {
+        ImageView[] icons = {first, second, third, fourth, fifth, sixth};
+        for (int i = 0; i < icons.length; i++) {
+            icons[i].setBackgroundColor(i + 1 == selected ? getResources().getColor(R.color.primaryColor) : Color.TRANSPARENT);
+        }
+    }
+
+    /** Brightness filter: -100..100. */
+    public ColorMatrixColorFilter createInvertFilter(int brightness) {
+        return ColorFilterUtils.adjustColor(brightness, 0, 0, 0);
+    }
+
+    /** Contrast filter: scales the channels by scale and shifts them by translate. */
+    public ColorMatrixColorFilter createContrastFilter(float scale, float translate) {
+        return new ColorMatrixColorFilter(new float[]{
+                scale, 0, 0, 0, translate,
+                0, scale, 0, 0, translate,
+                0, 0, scale, 0, translate,
+                0, 0, 0, 1, 0});
+    }
+
+    /** Hue filter: rotates the hue by the given degrees. */
+    public ColorMatrixColorFilter createIntensityFilter(int degrees) {
+        return ColorFilterUtils.adjustColor(0, 0, 0, degrees);
+    }
+
+    public final java.util.concurrent.ExecutorService panelExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     /** The party frame cards of one party: the array named after it in raw all_dashboard_data. */
     public ArrayList<AssetItem> loadPartyCards(Context context, String partyName, int listType) {
@@ -151,6 +374,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Customize: backgrounds and the free-style editor
+
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String message, Activity activity) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
 
     public int blackColor;
     /** The card's size when the resize sheet opens, and the size of the preset last applied. */
