@@ -43,7 +43,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.MaskDrawableCallback;
-import app.listeners.StickerLoadCallback;
+import app.listeners.StickerLoadListener;
+import app.ui.OptionsAdapter;
+import com.bratero.politicalframes.MainActivity;
 import editor.EditorState;
 import editor.ImageSource;
 import editor.TextStyle;
@@ -225,17 +227,25 @@ public class PhotoEditorTest {
     }
 
     @Test
-    public void aLoadedStickerBecomesASelectedStickerLayer() {
-        BottomSheetDialog sheet = new BottomSheetDialog(activity);
+    public void aTappedStickerIsLoadedAndBecomesASelectedStickerLayer() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomSheetDialog sheet = new BottomSheetDialog(host);
         sheet.show();
-        Bitmap sticker = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        new StickerLoadCallback(null, state, layer, sheet).onResourceReady(sticker, null);
+        OptionsAdapter strip = new OptionsAdapter(host, new ArrayList<>(), option -> { });
+        List<String> stickers = new ArrayList<>();
+        stickers.add("file:///android_asset/stickers/pti/sticker_1.png");
+        // What the sticker sheet's tap does.
+        new StickerLoadListener(host, stickers, host, state, layer, sheet, strip).onItemClick(0);
+        for (int i = 0; i < 100 && sheet.isShowing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         View added = layer.getSelectedView();
         assertSame(editorView, added.getParent());
         assertSame(ImageSource.STICKER, layer.currentSource);
         assertEquals(ImageSource.STICKER, lastSelection()[1]);
         assertFalse(sheet.isShowing());
-        assertSame(sticker, ((android.graphics.drawable.BitmapDrawable) layer.findImageView(added).getDrawable()).getBitmap());
+        assertNotNull(layer.findImageView(added).getDrawable());
         assertNull(layer.findFilterImageView(added));
     }
 
