@@ -22,6 +22,7 @@ import java.util.List;
 import app.crop.CropBitmapCallback;
 import app.crop.CropLayoutPair;
 import app.ui.CropAdapter;
+import app.ui.listeners.CropActionClickListener;
 import callbacks.SaveCallback;
 import models.CropItem;
 import prefs.PreferenceStore;
@@ -71,6 +72,12 @@ public class CropImageActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.setAdapter(new CropAdapter(this, cropItems(), cropImageView, new CropLayoutPair(this, layoutManager)));
+
+        CropActionClickListener listener = new CropActionClickListener(this, 1);
+        findViewById(R.id.buttonDone).setOnClickListener(listener);
+        findViewById(R.id.buttonRotateLeft).setOnClickListener(listener);
+        findViewById(R.id.buttonRotateRight).setOnClickListener(listener);
+        findViewById(R.id.closeBtn).setOnClickListener(listener);
 
         Glide.with(this).asBitmap().load(getIntent().getStringExtra("imgPath")).into(new CropBitmapCallback(this));
     }

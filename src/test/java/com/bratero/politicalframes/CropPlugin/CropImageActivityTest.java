@@ -1,11 +1,14 @@
 package com.bratero.politicalframes.CropPlugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -24,9 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +54,11 @@ public class CropImageActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file).toString();
+    }
+
+    private static Bitmap decode(Uri uri) throws Exception {
+        byte[] bytes = Files.readAllBytes(new File(uri.getPath()).toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -76,22 +86,63 @@ public class CropImageActivityTest {
     }
 
     @Test
-    public void theChosenRatioAndATurnRightShapeTheCrop() throws Exception {
+    public void doneReturnsTheImageTurnedRightAndCroppedToTheChosenRatio() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
                 .putExtra("imgPath", writeImage());
         CropImageActivity activity = open(intent);
 
         pickRatio(activity, 3); // Insta 4:5
-        activity.cropImageView.rotateImage(1); // what Rotate Right does
+        activity.findViewById(R.id.buttonRotateRight).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(90f, activity.cropImageView.angle, 0f);
-        Bitmap cropped = CropImageView.cropImage(activity.cropImageView);
+        activity.findViewById(R.id.buttonDone).performClick();
+        waitFor(activity::isFinishing);
 
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Uri result = shadowOf(activity).getResultIntent().getData();
+        assertNotNull(result);
+        Bitmap cropped = decode(result);
         // Turned right, the 400x200 image stands 200x400: a 4:5 frame on it is 200x250, red on top.
         assertEquals(200, cropped.getWidth());
         assertEquals(250, cropped.getHeight());
         assertEquals(Color.RED, cropped.getPixel(100, 10));
         assertEquals(Color.BLUE, cropped.getPixel(100, 240));
+    }
+
+    @Test
+    public void fromTheBackgroundsScreenDoneOpensTheFreeStyleEditorWithTheCrop() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
+                .putExtra("imgPath", writeImage())
+                .putExtra("isFromSB", true);
+        CropImageActivity activity = open(intent);
+
+        pickRatio(activity, 13); // 16:9
+        activity.findViewById(R.id.buttonRotateLeft).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.buttonDone).performClick();
+        waitFor(activity::isFinishing);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.bratero.politicalframes.Activities.FreeStyleActivity", started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("isGalleryBg", false));
+        Bitmap cropped = decode(started.getData());
+        // Turned left the image stands 200x400; a 16:9 frame on it is 200 wide.
+        assertEquals(200, cropped.getWidth());
+        assertEquals(16 / 9f, cropped.getWidth() / (float) cropped.getHeight(), 0.02f);
+    }
+
+    @Test
+    public void doneWithoutAnImageTellsTheUserToTryAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
+                .putExtra("imgPath", new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.png").getPath());
+        CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(R.id.buttonDone).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Failed! Please Try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
