@@ -36,7 +36,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bratero.politicalframes.Ads.AppControllerZ;
 import com.bratero.politicalframes.Editor.FileSaveHelper;
 import com.bratero.politicalframes.Editor.PhotoEditorView;
-import com.bratero.politicalframes.Editor.SaveImageTask;
+import com.bratero.politicalframes.Editor.ImageSaveTask;
 import com.bratero.politicalframes.MainActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -67,21 +67,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.Stack;
 
-import photoeditor.EditableLayer;
-import photoeditor.EditorCallbacks;
-import photoeditor.EditorState;
-import photoeditor.FilterState;
-import photoeditor.ImageSource;
+import layers.EditableLayer;
+import editor.EditorListener;
+import editor.EditorState;
+import layers.FilterState;
+import editor.ImageSource;
 
 import permissions.PermissionHelper;
 
 /**
  * Editor screen for free-style designs: it loads a frame or gallery image as the background,
  * routes results from the picker and text screens to the selected layer, and drives undo, redo and
- * saving. It receives editor events as its own EditorState and EditorCallbacks.
+ * saving. It receives editor events as its own EditorState and EditorListener.
  */
 public class FreeStyleActivity extends MainActivity
-        implements EditorState, EditorCallbacks, View.OnClickListener {
+        implements EditorState, EditorListener, View.OnClickListener {
 
     /**
      * Index passed to the dialog-close and navigation listeners. Those listeners read it, so
@@ -161,7 +161,7 @@ public class FreeStyleActivity extends MainActivity
                 // Each call adds another listener, and this method can run more than once for the
                 // same view.
                 imageView.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new FreeStyleLayoutListener(this)
+                        new FreeStyleLayoutListener(new LayoutCallback(imageView, parentView))
                 );
             }
 
@@ -187,7 +187,7 @@ public class FreeStyleActivity extends MainActivity
             watermarkLayout.setVisibility(View.VISIBLE);
         }
 
-        ((EditableLayer) photoEditor1).history.clear();
+        ((EditableLayer) photoEditor1).selectionHelper.clearSelection();
 
         // The file name uses day, month and year, then hour, minute and second, e.g. "top_" +
         // "ddMMyyyy_HHmmss" + ".jpg". Two saves within the same second get the same name.
@@ -201,13 +201,13 @@ public class FreeStyleActivity extends MainActivity
 
         // The callback must be set before the task is submitted, because the task reports back
         // through fileSaveHelper.
-        fileSaveHelper.callback = new FreeStyleSaveCallback(this, format, quality);
-        fileSaveHelper.executor.submit(new SaveImageTask(fileSaveHelper, fileName));
+        fileSaveHelper.listener = new FreeStyleSaveCallback(this, format, quality);
+        fileSaveHelper.executor.submit(new ImageSaveTask(fileSaveHelper, fileName));
     }
 
     /**
      * Request codes: 100 adds a picked image as a new layer, 999 and 998 replace the bitmap of the
-     * selected image layer, and 54 is the text result from openTextEditor.
+     * selected image layer, and 54 is the text result from onTextInputRequested.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -226,7 +226,7 @@ public class FreeStyleActivity extends MainActivity
 
                         // After an image layer is added, the option list switches to the
                         // image-layer options.
-                        showOptions(activity, optionsAdapter, "ShaImage");
+                        showOptionsPanel(activity, optionsAdapter, "ShaImage");
 
                     } catch (IOException ex) {
                         ex.printStackTrace();
@@ -244,9 +244,9 @@ public class FreeStyleActivity extends MainActivity
                         // The replacement is dropped when nothing is selected or the selected view
                         // is not an image layer.
                         if (photoEditor1 != null && ((EditableLayer) photoEditor1).getSelectedView() != null) {
-                            if (((EditableLayer) photoEditor1).getImageView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
+                            if (((EditableLayer) photoEditor1).findImageView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
                                 ((EditableLayer) photoEditor1)
-                                        .getImageView(((EditableLayer) photoEditor1).getSelectedView())
+                                        .findImageView(((EditableLayer) photoEditor1).getSelectedView())
                                         .setImageBitmap(bitmap);
                             }
                         }
@@ -268,7 +268,7 @@ public class FreeStyleActivity extends MainActivity
                     Uri selectedImage = data.getData();
                     System.out.println("vvvvvvvvvvvvv009-=" + selectedImage);
                     if (null != selectedImage) {
-                        RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) Glide.with(activityContext).asBitmap().e(75);
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(activityContext).asBitmap();
                         requestBuilder = requestBuilder.load(selectedImage);
 
                         requestBuilder.into(new CustomTarget<Bitmap>() {
@@ -277,9 +277,9 @@ public class FreeStyleActivity extends MainActivity
                                 Bitmap bitmap = resource;
 
                                 if (photoEditor1 != null && ((EditableLayer) photoEditor1).getSelectedView() != null) {
-                                    if (((EditableLayer) photoEditor1).getImageView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
+                                    if (((EditableLayer) photoEditor1).findImageView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
                                         ((EditableLayer) photoEditor1)
-                                                .getImageView(((EditableLayer) photoEditor1).getSelectedView())
+                                                .findImageView(((EditableLayer) photoEditor1).getSelectedView())
                                                 .setImageBitmap(bitmap);
                                     }
                                 }
@@ -300,7 +300,7 @@ public class FreeStyleActivity extends MainActivity
                 if (resultCode == RESULT_OK) {
 
                     // Applied only when the selected layer holds a TextView. The text comes back
-                    // under the same "text" key that openTextEditor sends.
+                    // under the same "text" key that onTextInputRequested sends.
                     String value = data.getStringExtra("text");
                     if (photoEditor1 != null && ((EditableLayer) photoEditor1).getSelectedView() != null) {
                         if (((EditableLayer) photoEditor1).getTextView(((EditableLayer) photoEditor1).getSelectedView()) != null) {
@@ -395,7 +395,7 @@ public class FreeStyleActivity extends MainActivity
         framePath = isGalleryBackground ? getIntent().getData().getPath() : getIntent().getStringExtra("framePath");
 
 
-        loadOptions(activity, "stickerOpt");
+        getOptionList(activity, "stickerOpt");
         final FrameLayout adContainer = findViewById(R.id.ad_view_container);
 
         if (!AppControllerZ.adFree) {
@@ -451,13 +451,13 @@ public class FreeStyleActivity extends MainActivity
 
         photoEditor1 = new EditableLayer(builder);
         ((EditableLayer) photoEditor1).listener = this;
-        ((EditableLayer) photoEditor1).touchHandler.listener = this;
-        ((EditableLayer) photoEditor1).gestureHandler.listener = this;
+        ((EditableLayer) photoEditor1).toolbarController.callback = this;
+        ((EditableLayer) photoEditor1).layerController.callback = this;
 
         List<View> allAddedViews = new ArrayList<>();
         Stack<View> redoViews = new Stack<>();
 
-        viewItems = loadFonts(activity);
+        viewItems = loadFontList(activity);
 
         fileSaveHelper = new FileSaveHelper(this);
 
@@ -477,7 +477,7 @@ public class FreeStyleActivity extends MainActivity
         blackColor = activity.getResources().getColor(R.color.black_pr);
         // Guards the case where loadFonts returned null above.
         if (viewItems == null) {
-            viewItems = loadFonts(activity);
+            viewItems = loadFontList(activity);
         }
         // Falls back to a second id when the layout has no rv_edit_options view. If neither id is
         // found, the adapter is never attached.
@@ -486,7 +486,7 @@ public class FreeStyleActivity extends MainActivity
         }
         // The adapter starts with the "freeStyle" options. Other option sets are swapped in later
         // through showOptions.
-        ArrayList<OptionItem> options = loadOptions(activity, "freeStyle");
+        ArrayList<OptionItem> options = getOptionList(activity, "freeStyle");
         optionsAdapter = new OptionsAdapter(activity, options, new MenuActionHandler(this, photoEditor1, activity, "pti", 0));
         if (optionsRecyclerView != null) {
             optionsRecyclerView.setAdapter(optionsAdapter);
@@ -496,7 +496,7 @@ public class FreeStyleActivity extends MainActivity
 
 
     @Override
-    public void onOptionToggled(boolean selected, @NonNull ImageSource source, @Nullable View view) {
+    public void onEditorItemSelected(boolean selected, @NonNull ImageSource source, @Nullable View view) {
 
         System.out.println("VVVVVVVVVVVVVVVVVVCCC01-=" + selected + ":" + source);
 
@@ -504,25 +504,25 @@ public class FreeStyleActivity extends MainActivity
         switch (source.ordinal()) {
             case 1:
                 if (selected) {
-                    showOptions(activity, optionsAdapter, "Text");
+                    showOptionsPanel(activity, optionsAdapter, "Text");
                 } else {
-                    showOptions(activity, optionsAdapter, "freeStyle");
+                    showOptionsPanel(activity, optionsAdapter, "freeStyle");
 
                 }
                 break;
             case 2:
                 if (selected) {
-                    showOptions(activity, optionsAdapter, "ShaImage");
+                    showOptionsPanel(activity, optionsAdapter, "ShaImage");
                 } else {
-                    showOptions(activity, optionsAdapter, "freeStyle");
+                    showOptionsPanel(activity, optionsAdapter, "freeStyle");
 
                 }
                 break;
             case 4:
                 if (selected) {
-                    showOptions(activity, optionsAdapter, "stickerOpt");
+                    showOptionsPanel(activity, optionsAdapter, "stickerOpt");
                 } else {
-                    showOptions(activity, optionsAdapter, "freeStyle");
+                    showOptionsPanel(activity, optionsAdapter, "freeStyle");
                 }
                 break;
         }
@@ -530,19 +530,19 @@ public class FreeStyleActivity extends MainActivity
     }
 
     @Override
-    public void onTabSelected(@NonNull ImageSource source, int position) {
+    public void onEditorItemPressed(@NonNull ImageSource source, int position) {
 
 
     }
 
     @Override
-    public void onTabReset(@NonNull ImageSource source) {
+    public void onEditorItemReleased(@NonNull ImageSource source) {
 
     }
 
     /**
-     * Highlights the chosen size button and sets fontSize: option 1 gives 100, 3 gives 70, and 4
-     * gives 60. Option 2 changes only the colours and keeps the previous fontSize.
+     * Highlights the chosen size button and sets fontSize: options 1 and 2 give 100, 3 gives 70,
+     * and 4 gives 60.
      */
     public final void updateOptionStyles(int option, TextView btn1, TextView btn2, TextView btn3, TextView btn4, TextView btn5, LinearLayout linearLayout) {
         switch (option) {
@@ -559,6 +559,7 @@ public class FreeStyleActivity extends MainActivity
                 btn4.setTextColor(primaryColor);
                 break;
             case 2:
+                fontSize = 100;
                 btn1.setBackgroundColor(transparentColor);
                 btn2.setBackgroundColor(primaryColor);
                 btn3.setBackgroundColor(transparentColor);
@@ -602,6 +603,20 @@ public class FreeStyleActivity extends MainActivity
         btn5.setTextColor(primaryColor);
     }
 
+    /**
+     * The views FreeStyleLayoutListener sizes once the background is laid out: the overlay gets
+     * the container's height.
+     */
+    public static class LayoutCallback {
+        public final View container;
+        public final View overlay;
+
+        public LayoutCallback(View container, View overlay) {
+            this.container = container;
+            this.overlay = overlay;
+        }
+    }
+
     @Override
     public void onBackPressed() {
 
@@ -612,23 +627,23 @@ public class FreeStyleActivity extends MainActivity
      * Request code 54 must match the case in onActivityResult that writes the edited text back.
      */
     @Override
-    public void openTextEditor(@NonNull View view, @NonNull String text, int colorCode) {
+    public void onTextInputRequested(@NonNull View view, @NonNull String text, int colorCode) {
         Intent intent = new Intent(activity, TextInputActivity.class).putExtra("text", text).putExtra("textColor", colorCode);
         activity.startActivityForResult(intent, 54);
     }
 
     @Override
-    public void onEditTouch(@NonNull MotionEvent motionEvent) {
+    public void onEditorTouch(@NonNull MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void onItemRemoved(@NonNull ImageSource imageSource) {
+    public void onItemLongPressed(@NonNull ImageSource imageSource) {
 
     }
 
     @Override
-    public void onItemMoved(@NonNull ImageSource imageSource, int newIndex) {
+    public void onItemProgressChanged(@NonNull ImageSource imageSource, int newIndex) {
 
     }
 }
