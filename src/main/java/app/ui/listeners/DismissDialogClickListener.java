@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import com.bratero.politicalframes.Activities.EditFrameActivity;
-import dialogs.BottomSheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the given bottom-sheet dialog when clicked.
@@ -9,19 +9,19 @@ import dialogs.BottomSheetDialogBase;
 public final class DismissDialogClickListener implements android.view.View.OnClickListener {
 
     /** The bottom-sheet dialog to dismiss on click. */
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * Construct the listener.
      * @param dialog the bottom-sheet dialog
      */
-    public DismissDialogClickListener(com.google.android.material.bottomsheet.a_2 dialog) {
+    public DismissDialogClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        BottomSheetDialogBase dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         // Read only; the value is not used.
         int i = EditFrameActivity.DEFAULT_MODE;
         dialog.dismiss();

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.za.bannermaker.flexmaker.postermaker.R;
 import models.OptionItem;
-import options.OptionClickListener;
+import callbacks.OptionClickListener;
 import util.WindowStyler;
 
 /**
@@ -131,7 +131,7 @@ public final class OptionSelectedCallback implements OptionClickListener {
                         // The slider tops out at 25, so blur strength stays within 0 to 25.
                         seekBar.setMax(25);
                         seekBar.setOnSeekBarChangeListener(
-                                new BlurSeekBarListener(activity, tv_blur, bitmap1, context, custonZoomImageView)
+                                new BitmapPreviewSeekListener(activity, tv_blur, bitmap1, context, custonZoomImageView)
                         );
                     }
                     if (mcv0 != null) {
@@ -204,43 +204,43 @@ public final class OptionSelectedCallback implements OptionClickListener {
                         // reason.
                         seekBarLighting.setMax(200);
                         seekBarLighting.setProgress(100);
-                        seekBarLighting.setOnSeekBarChangeListener(new AdjustBrightnessSeekListener(activity, customZoomImageView));
+                        seekBarLighting.setOnSeekBarChangeListener(new ColorFilterSeekListener(activity, customZoomImageView));
                     }
                     if (seekBarContrast != null) {
                         seekBarContrast.setMax(20);
                         seekBarContrast.setProgress(10);
-                        seekBarContrast.setOnSeekBarChangeListener(new AdjustContrastSeekListener(activity, customZoomImageView));
+                        seekBarContrast.setOnSeekBarChangeListener(new ContrastSeekListener(activity, customZoomImageView));
                     }
                     if (seekBarSaturation != null) {
                         seekBarSaturation.setMax(200);
                         seekBarSaturation.setProgress(100);
-                        seekBarSaturation.setOnSeekBarChangeListener(new AdjustSaturationSeekListener(activity, customZoomImageView));
+                        seekBarSaturation.setOnSeekBarChangeListener(new TintSeekListener(activity, customZoomImageView));
                     }
 
                     // Hue keeps whatever range and start value the layout defines.
                     if (seekBarHue != null)
-                        seekBarHue.setOnSeekBarChangeListener(new AdjustHueSeekListener(activity, customZoomImageView));
+                        seekBarHue.setOnSeekBarChangeListener(new FilterIntensitySeekListener(activity, customZoomImageView));
 
                     // The region buttons are wired only when all six exist, since each listener
                     // receives every button to update their shared state.
                     if (btnCancel != null && btnLeft != null && btnright != null && btnTop != null &&
                             btnBottom != null && btnFull != null) {
-                        btnCancel.setOnClickListener(new AdjustCancelClickListener(activity, btnCancel, btnLeft,
+                        btnCancel.setOnClickListener(new FrameSelect1ClickListener(activity, btnCancel, btnLeft,
                                 btnright, btnTop, btnBottom, btnFull, customZoomImageView));
 
-                        btnLeft.setOnClickListener(new AdjustLeftClickListener(activity, btnCancel, btnLeft,
+                        btnLeft.setOnClickListener(new FrameSelect2ClickListener(activity, btnCancel, btnLeft,
                                 btnright, btnTop, btnBottom, btnFull, customZoomImageView));
 
-                        btnright.setOnClickListener(new AdjustRightClickListener(activity, btnCancel, btnLeft,
+                        btnright.setOnClickListener(new FrameSelect3ClickListener(activity, btnCancel, btnLeft,
                                 btnright, btnTop, btnBottom, btnFull, customZoomImageView));
 
-                        btnTop.setOnClickListener(new AdjustTopClickListener(activity, btnCancel, btnLeft,
+                        btnTop.setOnClickListener(new FrameSelect4ClickListener(activity, btnCancel, btnLeft,
                                 btnright, btnTop, btnBottom, btnFull, customZoomImageView));
 
-                        btnBottom.setOnClickListener(new AdjustBottomClickListener(activity, btnCancel, btnLeft,
+                        btnBottom.setOnClickListener(new FrameSelect5ClickListener(activity, btnCancel, btnLeft,
                                 btnright, btnTop, btnBottom, btnFull, customZoomImageView));
 
-                        btnFull.setOnClickListener(new AdjustFullClickListener(activity, btnCancel, btnLeft,
+                        btnFull.setOnClickListener(new FrameSelect6ClickListener(activity, btnCancel, btnLeft,
                                 btnright, btnTop, btnBottom, btnFull, customZoomImageView));
                     }
                 }

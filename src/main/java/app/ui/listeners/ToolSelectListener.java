@@ -60,7 +60,7 @@ public final class ToolSelectListener implements OptionClickListener {
     }
 
     @Override
-    public final void onOptionClick(OptionItem optionItem) {
+    public final void onOptionSelected(OptionItem optionItem) {
         switch (optionItem.name) {
             case "back":
                 // Returns to "freeStyle" when the activity is in that mode, otherwise to
@@ -87,12 +87,12 @@ public final class ToolSelectListener implements OptionClickListener {
                 if (layerItem != null) {
                     ((EditableLayer) layerItem).selectionHelper.clearSelection();
                 }
-                activity.showCategory(host, activity.mainCatAdapter, category);
+                activity.showOptionsPanel(host, activity.mainCatAdapter, category);
                 break;
             case "Replace":
-                // The request code 999 is what separates a replace result from an add result (100)
+                // The request code 997 is what separates a replace result from an add result (100)
                 // when the picked image returns.
-                editor.pickImage(host, 999);
+                editor.openImagePicker(host, 997);
                 break;
             case "Size":
                 // Both the selected view and its inner ImageView must exist; otherwise the click
@@ -147,7 +147,7 @@ public final class ToolSelectListener implements OptionClickListener {
                     ((EditableLayer) layerItem).getSelectedView().setEnabled(!((EditableLayer) layerItem).getSelectedView().isEnabled());
                 }
                 ((EditableLayer) layerItem).selectionHelper.clearSelection();
-                activity.showCategory(host, activity.mainCatAdapter, "mainCat");
+                activity.showOptionsPanel(host, activity.mainCatAdapter, "mainCat");
                 activity.showMessage("View Locked", host);
                 break;
             case "Format":
@@ -162,11 +162,11 @@ public final class ToolSelectListener implements OptionClickListener {
                 // category.
                 txt0.setTextColor(host.getResources().getColor(R.color.black));
                 ((EditableLayer) layerItem).addText("click & hold to edit text", txt0, activity.listener);
-                activity.showCategory(host, activity.mainCatAdapter, "Text");
+                activity.showOptionsPanel(host, activity.mainCatAdapter, "Text");
                 break;
             case "Add Image":
                 // Request code 100 marks an add-image result, distinct from 999 for "Replace".
-                editor.pickImage(host, 100);
+                editor.openImagePicker(host, 100);
                 break;
             case "Text Bg":
                 activity.showTextBackgroundOptions(host, layerItem);
@@ -213,7 +213,7 @@ public final class ToolSelectListener implements OptionClickListener {
                 activity.showAssetOptions(host, 8, "pti", layerItem, activity.listener, activity.mainCatAdapter);
                 break;
             case "Background":
-                activity.showCategory(host, activity.mainCatAdapter, "Background");
+                activity.showOptionsPanel(host, activity.mainCatAdapter, "Background");
                 break;
             case "Ribbons":
                 activity.showAssetOptions(host, 6, "", layerItem, activity.listener, activity.mainCatAdapter);

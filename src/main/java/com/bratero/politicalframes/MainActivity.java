@@ -15,6 +15,8 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 import app.listeners.AppSettingsOpener;
 import app.listeners.CancelDialogListener;
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +33,8 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -61,6 +65,8 @@ import editor.EditorState;
 import layers.EditableLayer;
 import layers.FilterState;
 import app.filters.ColorFilterUtils;
+import com.bratero.politicalframes.CropPlugin.CropImageActivity;
+import com.bratero.politicalframes.Utils.ImagePickerActivity;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
@@ -276,6 +282,37 @@ public class MainActivity extends AppCompatActivity {
     /** Hue filter: rotates the hue by the given degrees. */
     public ColorMatrixColorFilter createIntensityFilter(int degrees) {
         return ColorFilterUtils.adjustColor(0, 0, 0, degrees);
+    }
+
+    /** Opens the image picker; the picked image comes back as the Uri extra "path". */
+    public void openImagePicker(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
+    }
+
+    /** Writes the bitmap to a cache file and returns its Uri. */
+    public Uri getImageUri(Activity activity, Bitmap bitmap) {
+        File file = new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Opens the crop screen on the image; the cropped image comes back in getData() (request 998). */
+    public void startCrop(Activity activity, Uri uri) {
+        activity.startActivityForResult(new Intent(activity, CropImageActivity.class).putExtra("imgPath", uri.toString()), 998);
+    }
+
+    public void startCrop(Activity activity, Bitmap bitmap) {
+        startCrop(activity, getImageUri(activity, bitmap));
+    }
+
+    /** The bitmap scaled down to at most 1080 px on its longer side for the crop screen. */
+    public Bitmap prepareCropBitmap(Activity activity, Bitmap bitmap) {
+        float scale = Math.min(1f, 1080f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)), Math.max(1, (int) (bitmap.getHeight() * scale)), true);
     }
 
     public final java.util.concurrent.ExecutorService panelExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
