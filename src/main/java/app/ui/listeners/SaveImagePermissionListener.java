@@ -43,7 +43,7 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener
         if (report.areAllPermissionsGranted()) {
             activity.saveEditedImage(format,quality);
         } else if (report.isAnyPermissionPermanentlyDenied()) {
-            activity.showSettingsDialog(activity.activity);
+            activity.handlePermanentDenial(activity.activity);
         }
     }
 

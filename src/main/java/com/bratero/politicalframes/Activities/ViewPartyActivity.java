@@ -211,7 +211,7 @@ public class ViewPartyActivity extends MainActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.btn_readHistory) {
 
-            showToast("Coming Soon");
+            showMessage("Coming Soon");
         }
 
     }
