@@ -41,11 +41,11 @@ public final class ModeClickListener1 implements View.OnClickListener {
         ImageView imageView10 = this.slot10;
         ImageView imageView11 = this.slot11;
         FilterState filterState = this.target;
-        // selectedMode is set before updateModeViews, so any code that reads the field during that
+        // styleIndex is set before updateStyleSelection, so any code that reads the field during that
         // update already sees 1.
-        mainActivity2.selectedMode = 1;
-        // The mode passed here must match the value stored in selectedMode just above.
-        mainActivity2.updateModeViews(imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, 1);
+        mainActivity2.styleIndex = 1;
+        // The style passed here must match the value stored in styleIndex just above.
+        mainActivity2.updateStyleSelection(imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, 1);
         // A non-null target must be an EditableLayer, or the cast below throws.
         if (filterState != null) {
             EditableLayer layer = (EditableLayer) filterState;

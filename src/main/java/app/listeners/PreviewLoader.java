@@ -10,11 +10,11 @@ public final class PreviewLoader implements callbacks.ItemClickCallback {
     public final layers.FilterState callback;
 
     @Override
-    public final void loadImageAt(int position) {
+    public final void onItemClick(int position) {
         // The position must be in range for the list, and each element must be a String.
         String url = (String) urls.get(position);
-        com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.d(this.context).l().z(url);
-        request.w(new MaskDrawableCallback(this.activity, this.callback), null, request, imageloading.CacheOptions.DEFAULT);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.context).asDrawable().load(url);
+        request.into(new MaskDrawableCallback(this.activity, this.callback));
         System.out.println("bbbbbbbbbbbbbbbbbbvc-=" + position);
     }
 

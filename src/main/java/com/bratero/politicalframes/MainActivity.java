@@ -42,7 +42,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -58,6 +61,23 @@ import app.listeners.ColorPaletteTask;
 import app.listeners.DismissAndClearShadowListener;
 import app.listeners.DismissClickListener;
 import app.listeners.ListLoader;
+import app.listeners.CenterAlignClickListener;
+import app.listeners.LeftAlignClickListener;
+import app.listeners.ModeClickListener1;
+import app.listeners.ModeClickListener2;
+import app.listeners.ResetTextClickListener;
+import app.listeners.RightAlignClickListener;
+import app.listeners.StrikeClickListener;
+import app.listeners.StyleSelect3Listener;
+import app.listeners.StyleSelect4Listener;
+import app.listeners.StyleSelect5Listener;
+import app.listeners.StyleSelect6Listener;
+import app.listeners.StyleSelect7Listener;
+import app.listeners.StyleSelect8Listener;
+import app.listeners.StyleSelect9Listener;
+import app.listeners.TextColorToggleListener;
+import app.listeners.UnderlineClickListener;
+import app.listeners.PreviewLoader;
 import app.listeners.ResetFontClickListener;
 import app.listeners.ResetTextColorClickListener;
 import app.listeners.StickerLoadListener;
@@ -160,6 +180,152 @@ public class MainActivity extends AppCompatActivity {
         sheet.findViewById(R.id.frames_resetBtn).setVisibility(View.GONE);
         panelExecutor.execute(new ListLoader(this, activity, new Handler(Looper.getMainLooper()), filterState,
                 (RecyclerView) sheet.findViewById(R.id.frames_sheet_rv), sheet));
+    }
+
+    /** A sheet with one seek bar (0..max, starting at progress) and no list. */
+    public BottomSheetDialog createSeekPanel(Activity activity, int max, int progress, SeekBar.OnSeekBarChangeListener listener) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setVisibility(View.GONE);
+        sheet.findViewById(R.id.frames_sheet_rv).setVisibility(View.GONE);
+        SeekBar seekBar = sheet.findViewById(R.id.frames_seekbar);
+        seekBar.setVisibility(View.VISIBLE);
+        seekBar.setMax(max);
+        seekBar.setProgress(progress);
+        seekBar.setOnSeekBarChangeListener(listener);
+        sheet.show();
+        return sheet;
+    }
+
+    /** Size of a sticker or image layer: 10..200 %. */
+    public void showSizeOptions(Activity activity, final ImageView imageView) {
+        createSeekPanel(activity, 200, Math.round(imageView.getScaleX() * 100), new SeekChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                imageView.setScaleX(Math.max(10, progress) / 100f);
+                imageView.setScaleY(Math.max(10, progress) / 100f);
+            }
+        });
+    }
+
+    /** Opacity of a sticker or image layer: 0..100 %. */
+    public void showBlendOptions(Activity activity, final ImageView imageView) {
+        createSeekPanel(activity, 100, Math.round(imageView.getAlpha() * 100), new SeekChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                imageView.setAlpha(progress / 100f);
+            }
+        });
+    }
+
+    /** Brightness of the selected user-image layer (-100..100). */
+    public void showAdjustOptions(Activity activity, FilterState filterState) {
+        EditableLayer layer = (EditableLayer) filterState;
+        final ImageView imageView = layer.findFilterImageView(layer.getSelectedView());
+        if (imageView == null) {
+            return;
+        }
+        createSeekPanel(activity, 200, 100, new SeekChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                imageView.setColorFilter(createInvertFilter(progress - 100));
+            }
+        });
+    }
+
+    /** Blur 0..25 of the editor's background (kind 4) or of the selected user-image layer (kind 2). */
+    public void showBlurOptions(final Activity activity, FilterState filterState, int kind) {
+        EditableLayer layer = (EditableLayer) filterState;
+        final ImageView imageView = kind == 4 ? layer.rootView.getSource() : layer.findFilterImageView(layer.getSelectedView());
+        if (imageView == null || !(imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
+        final Bitmap original = copyBitmap(((BitmapDrawable) imageView.getDrawable()).getBitmap());
+        createSeekPanel(activity, 25, 0, new SeekChangeListener() {
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                imageView.setImageBitmap(adjustBitmap(activity, original, seekBar.getProgress()));
+            }
+        });
+    }
+
+    /** Mask shapes (kind 2, assets/shapes) or drip effects (kind 4, assets/drip) for the selected user image. */
+    public void showShapeOptions(Activity activity, FilterState filterState, int kind) {
+        List<String> urls = assetUrls(activity, kind == 4 ? "drip" : "shapes");
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_grid);
+        ((RecyclerView) sheet.findViewById(R.id.frames_sheet_rv)).setAdapter(new StickerAdapter(activity, urls, filterState,
+                new PreviewLoader(this, activity, urls, filterState)));
+        sheet.show();
+    }
+
+    /** A seek bar listener that needs only some of the callbacks. */
+    public static class SeekChangeListener implements SeekBar.OnSeekBarChangeListener {
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    /** Marks the chosen text style (0-10) of the format sheet. */
+    public void updateStyleSelection(ImageView s0, ImageView s1, ImageView s2, ImageView s3, ImageView s4, ImageView s5,
+            ImageView s6, ImageView s7, ImageView s8, ImageView s9, ImageView s10, int selected) {
+        markSelected(new ImageView[]{s0, s1, s2, s3, s4, s5, s6, s7, s8, s9, s10}, selected);
+    }
+
+    /** Marks the chosen text tool (1-8) of the format sheet. */
+    public void updateToolSelection(ImageView t1, ImageView t2, ImageView t3, ImageView t4, ImageView t5, ImageView t6,
+            ImageView t7, ImageView t8, int selected) {
+        markSelected(new ImageView[]{t1, t2, t3, t4, t5, t6, t7, t8}, selected - 1);
+    }
+
+    public void markSelected(ImageView[] icons, int selected) {
+        for (int i = 0; i < icons.length; i++) {
+            icons[i].setBackgroundColor(i == selected ? getResources().getColor(R.color.primaryColor) : Color.TRANSPARENT);
+        }
+    }
+
+    /**
+     * Format sheet of the selected text: style row, tool row (underline 3, strike 4, align left 5,
+     * centre 6, right 7, reset 8) and the black/white text switch.
+     */
+    public void showFormatOptions(Activity activity, String resetText, FilterState filterState) {
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_format);
+        int[] styleIds = {R.id.frames_style0, R.id.frames_style1, R.id.frames_style2, R.id.frames_style3, R.id.frames_style4,
+                R.id.frames_style5, R.id.frames_style6, R.id.frames_style7, R.id.frames_style8, R.id.frames_style9, R.id.frames_style10};
+        int[] toolIds = {R.id.frames_tool1, R.id.frames_tool2, R.id.frames_tool3, R.id.frames_tool4, R.id.frames_tool5,
+                R.id.frames_tool6, R.id.frames_tool7, R.id.frames_tool8};
+        ImageView[] s = new ImageView[styleIds.length];
+        for (int i = 0; i < s.length; i++) {
+            s[i] = sheet.findViewById(styleIds[i]);
+        }
+        ImageView[] t = new ImageView[toolIds.length];
+        for (int i = 0; i < t.length; i++) {
+            t[i] = sheet.findViewById(toolIds[i]);
+        }
+        s[1].setOnClickListener(new ModeClickListener1(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        s[2].setOnClickListener(new ModeClickListener2(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        s[3].setOnClickListener(new StyleSelect3Listener(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        s[4].setOnClickListener(new StyleSelect4Listener(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        s[5].setOnClickListener(new StyleSelect5Listener(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        s[6].setOnClickListener(new StyleSelect6Listener(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        s[7].setOnClickListener(new StyleSelect7Listener(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        s[8].setOnClickListener(new StyleSelect8Listener(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        s[9].setOnClickListener(new StyleSelect9Listener(this, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], filterState));
+        t[2].setOnClickListener(new UnderlineClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], filterState));
+        t[3].setOnClickListener(new StrikeClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], filterState));
+        t[4].setOnClickListener(new LeftAlignClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], filterState));
+        t[5].setOnClickListener(new CenterAlignClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], filterState));
+        t[6].setOnClickListener(new RightAlignClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], filterState));
+        t[7].setOnClickListener(new ResetTextClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], filterState, resetText));
+        ((CompoundButton) sheet.findViewById(R.id.frames_colorToggle)).setOnCheckedChangeListener(new TextColorToggleListener(this, filterState));
+        updateStyleSelection(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], styleIndex);
+        sheet.show();
     }
 
     /** Asset folder of an asset sheet: 8 slogans, 6 ribbons, 4 typography, 2 stickers. */
