@@ -11,7 +11,6 @@ public class AssetItem {
     public String framePath;
     public String iconPath;
     public String imgGravity;
-    public String fileName;
     public String path;
     public int frameType;
     public boolean locked;

@@ -38,13 +38,13 @@ public final class AssetPickListener implements ItemClickCallback {
         // effect.
         AssetItem assetItem = (AssetItem) list.get(i);
         if (assetItem != null) {
-            String str = assetItem.fileName;
+            String str = assetItem.framePath;
             // The locked check comes before the file name check, so a locked item with an empty
             // name still reaches handleLockedItem.
             if (assetItem.locked) {
                 mainActivity2.handleLockedItem(activity2);
             } else if (imageView != null && str != null && !str.isEmpty()) {
-                ((EditFrameActivity) activity2).loadFrame(activity2, viewGroup, imageView, AssetPaths.concat("file:///android_asset/", str));
+                ((EditFrameActivity) activity2).loadFrameImage(activity2, viewGroup, imageView, AssetPaths.concat("file:///android_asset/", str));
             }
         }
     }

@@ -32,10 +32,10 @@ public final class PresetClickListener4 implements View.OnClickListener {
         int i = MainActivity.sharedState;
         // Here the preset index and the render style are both 4, unlike the other preset
         // listeners.
-        mainActivity2.selectPreset(4, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);
-        // Renders from sourceImage on every click, so a null sourceImage reaches renderPreset
+        mainActivity2.selectFrame(4, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);
+        // Renders from sourceImage on every click, so a null sourceImage reaches applyFrame
         // unchanged.
-        imageView7.setImageBitmap(mainActivity2.renderPreset(mainActivity2.sourceImage, 4));
+        imageView7.setImageBitmap(mainActivity2.applyFrame(mainActivity2.sourceImage, 4));
     }
 
     public PresetClickListener4(MainActivity mainActivity2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7) {

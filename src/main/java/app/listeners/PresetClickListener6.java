@@ -30,12 +30,12 @@ public final class PresetClickListener6 implements View.OnClickListener {
         ImageView imageView6 = this.slot6;
         ImageView imageView7 = this.preview;
         int i = MainActivity.sharedState;
-        // The preset index passed here (6) is not the style passed to renderPreset below (9); keep
+        // The preset index passed here (6) is not the style passed to applyFrame below (9); keep
         // the two in step when editing.
-        mainActivity2.selectPreset(6, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);
-        // Renders from sourceImage on every click, so a null sourceImage reaches renderPreset
+        mainActivity2.selectFrame(6, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);
+        // Renders from sourceImage on every click, so a null sourceImage reaches applyFrame
         // unchanged.
-        imageView7.setImageBitmap(mainActivity2.renderPreset(mainActivity2.sourceImage, 9));
+        imageView7.setImageBitmap(mainActivity2.applyFrame(mainActivity2.sourceImage, 9));
     }
 
     public PresetClickListener6(MainActivity mainActivity2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7) {

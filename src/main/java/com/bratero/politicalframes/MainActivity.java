@@ -483,6 +483,13 @@ public class MainActivity extends AppCompatActivity {
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)), Math.max(1, (int) (bitmap.getHeight() * scale)), true);
     }
 
+    /** The view drawn into a bitmap of its size (the saved image of an editor). */
+    public Bitmap renderBitmap(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     public final java.util.concurrent.ExecutorService panelExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     /** The party frame cards of one party: the array named after it in raw all_dashboard_data. */
