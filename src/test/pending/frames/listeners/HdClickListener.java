@@ -1,0 +1,32 @@
+package listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bratero.politicalframes.Activities.EditFrameActivity;
+
+/**
+ * Save dialog: picks quality option 3 and repaints every option.
+ */
+public final class HdClickListener implements View.OnClickListener {
+    public final EditFrameActivity activity;
+    public final TextView autoTextView, fullHDTextView, hdTextView, hqTextView, customTextView;
+    public final LinearLayout customLinearLayout;
+
+    public HdClickListener(EditFrameActivity activity, TextView autoTextView, TextView fullHDTextView, TextView hdTextView,
+            TextView hqTextView, TextView customTextView, LinearLayout customLinearLayout) {
+        this.activity = activity;
+        this.autoTextView = autoTextView;
+        this.fullHDTextView = fullHDTextView;
+        this.hdTextView = hdTextView;
+        this.hqTextView = hqTextView;
+        this.customTextView = customTextView;
+        this.customLinearLayout = customLinearLayout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.setSaveQualityOption(3, autoTextView, fullHDTextView, hdTextView, hqTextView, customTextView, customLinearLayout);
+    }
+}
