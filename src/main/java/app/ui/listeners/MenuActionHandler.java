@@ -112,13 +112,13 @@ public final class MenuActionHandler implements OptionClickListener {
                 activity.showOptionsPanel(context, activity.optionsAdapter, "freeStyle");
                 break;
             case "Add Image":
-                activity.openGallery(context, 100);
+                activity.pickImage(context, 100);
                 break;
             case "Shape":
-                activity.openPanel(context, editorState, 2);
+                activity.showShapeOptions(context, editorState, 2);
                 break;
             case "Drip Effect":
-                activity.openPanel(context, editorState, 4);
+                activity.showShapeOptions(context, editorState, 4);
                 break;
             case "Crop":
                 // All three checks must pass before the drawable is read, so tapping Crop with
@@ -130,22 +130,22 @@ public final class MenuActionHandler implements OptionClickListener {
                     Bitmap bitmap2 = ((BitmapDrawable) ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()).getDrawable()).getBitmap();
                     // The bitmap is written to a temporary file first because the crop step takes
                     // a Uri, not a Bitmap.
-                    Uri saveTempBitmapUri2 = activity.saveTempBitmap(context, bitmap2);
+                    Uri saveTempBitmapUri2 = activity.getImageUri(context, bitmap2);
                     String filePath = UriHelper.getPath(context, saveTempBitmapUri2);
                     System.out.println("uuuuuuuuuuri01--=" + saveTempBitmapUri2 + ":" + saveTempBitmapUri2.getPath() + "::" + filePath);
-                    activity.cropImage(context, saveTempBitmapUri2);
+                    activity.startCrop(context, saveTempBitmapUri2);
                 }
                 break;
             case "Adjust":
                 if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
                         && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
-                    activity.openAdjustPanel(context, editorState);
+                    activity.showAdjustOptions(context, editorState);
                 }
                 break;
             case "Blur":
                 if (editorState != null && ((EditableLayer) editorState).getSelectedView() != null
                         && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
-                    activity.openBlurPanel(context, editorState, 2);
+                    activity.showBlurOptions(context, editorState, 2);
                 }
                 break;
             case "Resize":
@@ -221,13 +221,13 @@ public final class MenuActionHandler implements OptionClickListener {
                 }
                 break;
             case "Blur Bg":
-                activity.openBlurPanel(context, editorState, 4);
+                activity.showBlurOptions(context, editorState, 4);
                 break;
             case "Color":
                 activity.showColorOptions(context, editorState);
                 break;
             case "Replace":
-                activity.openGallery(context, 999);
+                activity.pickImage(context, 999);
                 break;
             case "Stickers":
                 activity.showAssetOptions(context, 2, label, editorState, activity.editorListener, activity.optionsAdapter);
@@ -239,7 +239,7 @@ public final class MenuActionHandler implements OptionClickListener {
                 String str3 = activity.categoryName;
                 // The frame selector needs a category; with no category name the tap does nothing.
                 if (str3 != null) {
-                    activity.openFrameSelector(context, str3, index, activity.cardImage, activity.photoEditorView);
+                    activity.showFrameOptions(context, str3, index, activity.cardImage, activity.photoEditorView);
                     break;
                 }
                 break;
@@ -259,7 +259,7 @@ public final class MenuActionHandler implements OptionClickListener {
                         && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
                     ImageView imageView20 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView20 != null) {
-                        ((MainActivity) context).openSizeEditor(context, imageView20);
+                        ((MainActivity) context).showSizeOptions(context, imageView20);
                     }
                 }
                 break;
@@ -268,7 +268,7 @@ public final class MenuActionHandler implements OptionClickListener {
                         && ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView()) != null) {
                     ImageView imageView21 = ((EditableLayer) editorState).findImageView(((EditableLayer) editorState).getSelectedView());
                     if (imageView21 != null) {
-                        ((MainActivity) context).openBlendEditor(context, imageView21);
+                        ((MainActivity) context).showBlendOptions(context, imageView21);
                     }
                 }
                 break;
@@ -285,10 +285,10 @@ public final class MenuActionHandler implements OptionClickListener {
                 activity.showTextBackgroundOptions(context, editorState);
                 break;
             case "Fonts":
-                activity.openFontPanel(context, activity.defaultText, editorState, activity.viewItems);
+                activity.showFontOptions(context, activity.defaultText, editorState, activity.viewItems);
                 break;
             case "Format":
-                activity.openFormatPanel(context, activity.defaultText, editorState);
+                activity.showFormatOptions(context, activity.defaultText, editorState);
                 break;
             case "Remove":
                 // Only a selected view that maps to a bitmap view is removed, so text and other
