@@ -9,7 +9,7 @@ import java.util.Objects;
 import prefs.PreferenceStore;
 
 /**
- * Stores the tapped position under "cp", then opens the quotes screen with request code 100.
+ * Stores the tapped position under "cp", then opens the image picker with request code 100.
  */
 public final class QuotePositionListener implements View.OnClickListener {
     public final QuoteAdapter host;
@@ -25,7 +25,7 @@ public final class QuotePositionListener implements View.OnClickListener {
         preferenceHolder.editor.putInt("cp", position);
         // commit writes synchronously, so the value is stored before the activity start below.
         preferenceHolder.editor.commit();
-        (new QuotesActivity()).startForResult(host.activity, 100);
+        (new QuotesActivity()).openImagePicker(host.activity, 100);
     }
 
     public QuotePositionListener(QuoteAdapter host, PreferenceStore preferenceHolder, int position) {

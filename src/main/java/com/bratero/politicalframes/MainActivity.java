@@ -1,6 +1,7 @@
 package com.bratero.politicalframes;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.net.NetworkInfo;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
+
+import com.bratero.politicalframes.Utils.ImagePickerActivity;
 
 import app.listeners.AppSettingsOpener;
 import app.listeners.CancelDialogListener;
@@ -405,6 +408,11 @@ public class MainActivity extends AppCompatActivity {
     // Quotes and social posts
     /** Set by PermissionResultListener once Dexter reports every asked permission granted. */
     public boolean permissionsGranted = false;
+
+    /** Opens the image picker from the given screen, which gets the picked image under "path". */
+    public void openImagePicker(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
+    }
 
     /**
      * After a permanent denial the system no longer asks: a dialog offers the app's settings page.
