@@ -31,6 +31,7 @@ public class QuotePopupListener implements CustomPopupButton.OnButtonClickListen
         this.quote = quote;
     }
 
+    @Override
     public void onButtonClick() {
         // likedIds holds the backgrounds; the one after the quote's current image comes next
         List<String> backgrounds = quoteAdapter.likedIds;
