@@ -1,5 +1,8 @@
 package com.bratero.politicalframes.Activities;
 
+// Not yet run: ViewPartyActivity compiles only with the AppControllerZ chain. Then move to
+// src/test/java/com/bratero/politicalframes/Activities (and drop the @Config line once AppControllerZ is the app).
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

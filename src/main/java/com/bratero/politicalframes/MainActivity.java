@@ -490,7 +490,8 @@ public class MainActivity extends AppCompatActivity {
         return bitmap;
     }
 
-    public final java.util.concurrent.ExecutorService panelExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
+    /** Loads the colour lists of the panels off the main thread. */
+    public static final java.util.concurrent.ExecutorService panelExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     /** The party frame cards of one party: the array named after it in raw all_dashboard_data. */
     public ArrayList<AssetItem> loadPartyCards(Context context, String partyName, int listType) {
