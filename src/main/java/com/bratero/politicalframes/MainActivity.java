@@ -1,6 +1,7 @@
 package com.bratero.politicalframes;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
+
+import com.bratero.politicalframes.Utils.ImagePickerActivity;
 
 import app.listeners.AppSettingsOpener;
 import app.listeners.CancelDialogListener;
@@ -630,6 +633,11 @@ public class MainActivity extends AppCompatActivity {
     // Quotes and social posts
     /** Set by PermissionResultListener once Dexter reports every asked permission granted. */
     public boolean permissionsGranted = false;
+
+    /** Opens the image picker from the given screen, which gets the picked image under "path". */
+    public void openImagePicker(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
+    }
 
     /**
      * After a permanent denial the system no longer asks: a dialog offers the app's settings page.
