@@ -1,5 +1,25 @@
 package com.bratero.politicalframes;
 
+import android.preference.PreferenceManager;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.bratero.politicalframes.Ads.AppControllerZ;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import java.util.Collections;
+import ads.display.AdHelper;
+import ads.display.NativeAdLoadCallback;
+import app.listeners.PurchasesRestorer;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
@@ -107,6 +127,108 @@ import prefs.PreferenceStore;
 public class MainActivity extends AppCompatActivity {
 
     // Start, home, ads and purchases
+    /** Screens that hand themselves to a holder (app.listeners.ActivityHolder). */
+    public interface ActivityCallbacks {
+    }
+
+    /** Fills the small native ad template, or hides it when ad-free or when no ad loads. */
+    public void loadNativeTemplateSmall(AdHelper adHelper, final TemplateView templateView) {
+        if (AppControllerZ.adFree) {
+            templateView.setVisibility(View.GONE);
+            return;
+        }
+        adHelper.loadNativeAd(1, R.string.ads_native_uid, new NativeAdLoadCallback() {
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                templateView.setStyles(new NativeTemplateStyle());
+                templateView.setNativeAd(nativeAd);
+            }
+
+            @Override
+            public void onNativeAdFailed(AdError error) {
+                templateView.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /** A billing client whose finished purchase flows go through PurchasesRestorer. */
+    public BillingClient newBillingClient(Context context) {
+        return BillingClient.newBuilder(context).setListener(new PurchasesUpdatedListener() {
+            @Override
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+                new PurchasesRestorer(MainActivity.this).restorePurchases(billingResult, purchases);
+            }
+        }).enablePendingPurchases().build();
+    }
+
+    /** Starts the store's purchase flow for AppControllerZ.productId (the ad-free product). */
+    public void navigate(final Activity activity) {
+        final BillingClient billingClient = newBillingClient(activity);
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                    return;
+                }
+                QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(AppControllerZ.productId)
+                        .setProductType(BillingClient.ProductType.INAPP)
+                        .build();
+                QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                        .setProductList(Collections.singletonList(product))
+                        .build();
+                billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
+                    @Override
+                    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetailsList) {
+                        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || productDetailsList.isEmpty()) {
+                            return;
+                        }
+                        BillingFlowParams.ProductDetailsParams productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(productDetailsList.get(0))
+                                .build();
+                        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder()
+                                .setProductDetailsParamsList(Collections.singletonList(productParams))
+                                .build());
+                    }
+                });
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
+    }
+
+    /** Asks the store for the products already bought; PurchasesRestorer hands them on. */
+    public void restorePurchases() {
+        final BillingClient billingClient = newBillingClient(this);
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                    return;
+                }
+                QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                        .setProductType(BillingClient.ProductType.INAPP)
+                        .build();
+                billingClient.queryPurchasesAsync(params, new PurchasesRestorer(MainActivity.this)::restorePurchases);
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
+    }
+
+    /** A bought ad-free product: ads stop, and AppControllerZ reads the flag at the next start. */
+    public void handlePurchase(Purchase purchase) {
+        if (purchase.getPurchaseState() != Purchase.PURCHASED) {
+            return;
+        }
+        AppControllerZ.adFree = true;
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("is_in_app_purchased", true).commit();
+    }
+
 
     /** True when the device has a connected network (the ads need one). */
     public boolean isNetworkConnected(Context context) {
@@ -633,11 +755,6 @@ public class MainActivity extends AppCompatActivity {
     // Quotes and social posts
     /** Set by PermissionResultListener once Dexter reports every asked permission granted. */
     public boolean permissionsGranted = false;
-
-    /** Opens the image picker from the given screen, which gets the picked image under "path". */
-    public void openImagePicker(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
-    }
 
     /**
      * After a permanent denial the system no longer asks: a dialog offers the app's settings page.
