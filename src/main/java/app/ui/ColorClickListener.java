@@ -116,6 +116,9 @@ public final class ColorClickListener implements View.OnClickListener {
 
                                 }
                                 break;
+                            case "textBg":
+                                layer.getTextView( layer.getSelectedView()).setBackgroundColor(colorItem.color);
+                                break;
                         }
                         // Refreshes all rows so the old highlight card is hidden.
                         smallTextColorAdapter.notifyDataSetChanged();

@@ -88,6 +88,9 @@ public class ShadowStyleListener extends ColorDialog.ColorDialogListener {
                 layer.getTextView( layer.getSelectedView()).setStroke(borderWidth, color);
 
                 break;
+            case "textBg":
+                layer.getTextView( layer.getSelectedView()).setBackgroundColor(color);
+                break;
 
         }
 
