@@ -92,6 +92,14 @@ public class TextPanelsTest {
     }
 
     @Test
+    public void theTextBackgroundPanelColoursTheTextBackground() throws InterruptedException {
+        activity.showTextBackgroundOptions(activity, layer);
+        tapRow(4);
+        assertEquals(Color.parseColor(activity.getResources().getStringArray(R.array.all_colors)[4]),
+                ((android.graphics.drawable.ColorDrawable) text.getBackground()).getColor());
+    }
+
+    @Test
     public void aStickerSheetTapAddsTheAssetAsASelectedLayer() throws InterruptedException {
         View textLayer = layer.getSelectedView();
         activity.showAssetOptions(activity, 2, "pti", layer, (selected, type, view) -> { },
