@@ -91,7 +91,6 @@ import layers.EditableLayer;
 import layers.FilterState;
 import app.filters.ColorFilterUtils;
 import com.bratero.politicalframes.CropPlugin.CropImageActivity;
-import com.bratero.politicalframes.Utils.ImagePickerActivity;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
@@ -453,11 +452,6 @@ public class MainActivity extends AppCompatActivity {
     /** Hue filter: rotates the hue by the given degrees. */
     public ColorMatrixColorFilter createIntensityFilter(int degrees) {
         return ColorFilterUtils.adjustColor(0, 0, 0, degrees);
-    }
-
-    /** Opens the image picker; the picked image comes back as the Uri extra "path". */
-    public void openImagePicker(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
     }
 
     /** Writes the bitmap to a cache file and returns its Uri. */
