@@ -38,7 +38,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
-import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
