@@ -58,7 +58,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
-import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -111,7 +110,6 @@ import layers.EditableLayer;
 import layers.FilterState;
 import app.filters.ColorFilterUtils;
 import com.bratero.politicalframes.CropPlugin.CropImageActivity;
-import com.bratero.politicalframes.Utils.ImagePickerActivity;
 import app.ui.OptionsAdapter;
 import models.AssetItem;
 import models.ColorItem;
@@ -575,11 +573,6 @@ public class MainActivity extends AppCompatActivity {
     /** Hue filter: rotates the hue by the given degrees. */
     public ColorMatrixColorFilter createIntensityFilter(int degrees) {
         return ColorFilterUtils.adjustColor(0, 0, 0, degrees);
-    }
-
-    /** Opens the image picker; the picked image comes back as the Uri extra "path". */
-    public void openImagePicker(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
     }
 
     /** Writes the bitmap to a cache file and returns its Uri. */
