@@ -17,7 +17,7 @@ public final class DismissOrHideListener implements android.view.View.OnClickLis
                 return;
             }
             default: {
-                ((dialogs.ColorDialog) target).dialog.dismiss();
+                ((dialogs.ColorDialog) target).alertDialog.dismiss();
             }
         }
     }
