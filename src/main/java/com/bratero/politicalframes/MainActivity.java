@@ -634,11 +634,6 @@ public class MainActivity extends AppCompatActivity {
     /** Set by PermissionResultListener once Dexter reports every asked permission granted. */
     public boolean permissionsGranted = false;
 
-    /** Opens the image picker from the given screen, which gets the picked image under "path". */
-    public void openImagePicker(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
-    }
-
     /**
      * After a permanent denial the system no longer asks: a dialog offers the app's settings page.
      */
