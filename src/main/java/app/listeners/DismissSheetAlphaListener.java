@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.bratero.politicalframes.MainActivity;
 
-import dialogs.BottomSheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the sheet and puts the given view back to fully opaque.
  */
 public final class DismissSheetAlphaListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final BottomSheetDialog sheet;
     public final View view;
 
     @Override
     public final void onClick(View view2) {
-        BottomSheetDialogBase dialog = this.sheet;
+        BottomSheetDialog dialog = this.sheet;
         View imageView = this.view;
         int i = MainActivity.sharedState;
         dialog.dismiss();
@@ -24,7 +24,7 @@ public final class DismissSheetAlphaListener implements View.OnClickListener {
         imageView.setAlpha(1.0f);
     }
 
-    public DismissSheetAlphaListener(com.google.android.material.bottomsheet.a_2 sheet, View imageView) {
+    public DismissSheetAlphaListener(BottomSheetDialog sheet, View imageView) {
         this.sheet = sheet;
         this.view = imageView;
     }

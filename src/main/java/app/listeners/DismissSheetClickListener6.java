@@ -4,23 +4,23 @@ import android.view.View;
 
 import com.bratero.politicalframes.MainActivity;
 
-import dialogs.BottomSheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler that only dismisses the bottom sheet it was built with.
  */
 public final class DismissSheetClickListener6 implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final BottomSheetDialog sheet;
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogBase dialog = this.sheet;
+        BottomSheetDialog dialog = this.sheet;
         int i = MainActivity.sharedState;
         // The read of sharedState above has no effect on this call.
         dialog.dismiss();
     }
 
-    public DismissSheetClickListener6(com.google.android.material.bottomsheet.a_2 sheet) {
+    public DismissSheetClickListener6(BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.bratero.politicalframes.MainActivity;
 
-import dialogs.BottomSheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the sheet on click; modes 0, 1 and any other value all lead to the same dismiss.
  */
 public final class DismissSheetModeListener2 implements View.OnClickListener {
     public final int mode;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public DismissSheetModeListener2(com.google.android.material.bottomsheet.a_2 sheet, int i) {
+    public DismissSheetModeListener2(BottomSheetDialog sheet, int i) {
         this.mode = i;
         this.sheet = sheet;
     }
@@ -24,17 +24,17 @@ public final class DismissSheetModeListener2 implements View.OnClickListener {
         // behavior should differ.
         switch (this.mode) {
             case 0:
-                BottomSheetDialogBase dialog = this.sheet;
+                BottomSheetDialog dialog = this.sheet;
                 int i = MainActivity.sharedState;
                 dialog.dismiss();
                 return;
             case 1:
-                BottomSheetDialogBase dialog2 = this.sheet;
+                BottomSheetDialog dialog2 = this.sheet;
                 int i2 = MainActivity.sharedState;
                 dialog2.dismiss();
                 return;
             default:
-                BottomSheetDialogBase dialog3 = this.sheet;
+                BottomSheetDialog dialog3 = this.sheet;
                 int i3 = MainActivity.sharedState;
                 dialog3.dismiss();
                 return;

@@ -32,7 +32,7 @@ public final class ChangeBackgroundClickListener implements View.OnClickListener
                 FreestyleAdapter adapter = (FreestyleAdapter) first;
                 FreestyleAdapter.FreestyleViewHolder holder = (FreestyleAdapter.FreestyleViewHolder) second;
                 // Reports the holder's current position rather than the position at bind time.
-                adapter.selectionListener.onItemClick(holder.e());
+                adapter.selectionListener.onItemClick(holder.getAdapterPosition());
                 return;
             default:
                 com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) first;

@@ -15,7 +15,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 import java.util.List;
 
 import layers.FilterState;
-import listeners.ItemClickCallback;
+import callbacks.ItemClickCallback;
 
 /**
  * Lists sticker image URIs. A click forwards through the ItemClickCallback.
@@ -34,7 +34,7 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Extend holder design from your custom xml file
-        View itemView = androidx.fragment.app.c1_2.d(parent, R.layout.rv_row_stickers, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_stickers, parent, false);
         return new StickerViewHolder(itemView);
     }
 

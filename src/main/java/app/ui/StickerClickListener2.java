@@ -12,11 +12,11 @@ public final class StickerClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * holder.e() is read on every click, not when the listener is created, and is passed to the
+     * holder.getAdapterPosition() is read on every click, not when the listener is created, and is passed to the
      * adapter's listener.
      */
     @Override
     public final void onClick(View view) {
-        adapter.listener.onItemClick(holder.e());
+        adapter.listener.onItemClick(holder.getAdapterPosition());
     }
 }

@@ -112,7 +112,7 @@ public final class MenuActionHandler implements OptionClickListener {
                 activity.showOptionsPanel(context, activity.optionsAdapter, "freeStyle");
                 break;
             case "Add Image":
-                activity.pickImage(context, 100);
+                activity.openImagePicker(context, 100);
                 break;
             case "Shape":
                 activity.showShapeOptions(context, editorState, 2);
@@ -227,7 +227,7 @@ public final class MenuActionHandler implements OptionClickListener {
                 activity.showColorOptions(context, editorState);
                 break;
             case "Replace":
-                activity.pickImage(context, 999);
+                activity.openImagePicker(context, 999);
                 break;
             case "Stickers":
                 activity.showAssetOptions(context, 2, label, editorState, activity.editorListener, activity.optionsAdapter);

@@ -1,5 +1,8 @@
 package com.bratero.politicalframes;
 
+import app.listeners.AssetPickListener;
+import app.ui.FontListAdapter;
+import com.bratero.politicalframes.Editor.PhotoEditorView;
 import android.preference.PreferenceManager;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -218,6 +221,11 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    /** A locked item opens the purchase flow of the ad-free product that unlocks it. */
+    public void handleLockedItem(Activity activity) {
+        navigate(activity);
+    }
+
     /** A bought ad-free product: ads stop, and AppControllerZ reads the flag at the next start. */
     public void handlePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() != Purchase.PURCHASED) {
@@ -241,6 +249,32 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Party frames, text and sticker panels
+    /** The fonts of assets/fonts for the selected text; reset goes back to the default font. */
+    public void showFontOptions(Activity activity, String sampleText, FilterState filterState, List<FontItem> fonts) {
+        EditableLayer layer = (EditableLayer) filterState;
+        if (layer == null || layer.getTextView(layer.getSelectedView()) == null) {
+            return;
+        }
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_list);
+        sheet.findViewById(R.id.frames_resetBtn).setOnClickListener(new ResetFontClickListener(filterState, sheet));
+        ((RecyclerView) sheet.findViewById(R.id.frames_sheet_rv)).setAdapter(new FontListAdapter(activity,
+                fonts != null ? fonts : loadFontList(activity), sampleText, layer.getTextView(layer.getSelectedView())));
+        sheet.show();
+    }
+
+    /** The frames of the party (catName) in a sheet; a tap puts the frame on the card, a locked one goes to the purchase offer. */
+    public void showFrameOptions(Activity activity, String catName, int frameType, ImageView cardImageView, PhotoEditorView container) {
+        List<AssetItem> frames = loadPartyCards(activity, catName, 0);
+        List<String> urls = new ArrayList<>();
+        for (AssetItem frame : frames) {
+            urls.add("file:///android_asset/" + frame.iconPath);
+        }
+        BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_grid);
+        ((RecyclerView) sheet.findViewById(R.id.frames_sheet_rv)).setAdapter(new StickerAdapter(activity, urls, null,
+                new AssetPickListener(this, frames, activity, cardImageView, container)));
+        sheet.show();
+    }
+
 
     /** The prefs file named "is_in_app_purchased" that ViewPartyActivity opens. */
     public PreferenceStore purchasePreferences;
@@ -746,6 +780,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Quotes and social posts
+    /** Opens the image picker from the given screen, which gets the picked image under "path". */
+    public void openImagePicker(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
+    }
+
     /** Set by PermissionResultListener once Dexter reports every asked permission granted. */
     public boolean permissionsGranted = false;
 
