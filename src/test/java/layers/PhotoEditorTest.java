@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,7 +54,6 @@ import editor.TextStyle;
  * listeners drive it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppControllerZ compiles
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest {
     private AppCompatActivity activity;

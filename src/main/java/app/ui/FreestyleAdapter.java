@@ -19,7 +19,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 import java.util.List;
 
 import callbacks.ItemClickCallback;
-import models.Background;
+import models.AssetItem;
 
 /**
  * Grid of asset backgrounds for the change-background sheet; taps report the holder's position to
@@ -27,10 +27,10 @@ import models.Background;
  */
 public class FreestyleAdapter extends RecyclerView.Adapter<FreestyleAdapter.FreestyleViewHolder> {
     public final Context context;
-    public final List<Background> items;
+    public final List<AssetItem> items;
     public final ItemClickCallback selectionListener;
 
-    public FreestyleAdapter(Context context, List<Background> items, ItemClickCallback selectionListener) {
+    public FreestyleAdapter(Context context, List<AssetItem> items, ItemClickCallback selectionListener) {
         this.context = context;
         this.items = items;
         this.selectionListener = selectionListener;
@@ -46,7 +46,7 @@ public class FreestyleAdapter extends RecyclerView.Adapter<FreestyleAdapter.Free
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void onBindViewHolder(@NonNull FreestyleViewHolder holder, int position) {
-        Background item = items.get(position);
+        AssetItem item = items.get(position);
         // Null items keep their slot but get no image or click handler.
         if (item != null) {
 
@@ -54,7 +54,7 @@ public class FreestyleAdapter extends RecyclerView.Adapter<FreestyleAdapter.Free
             // Thumbnails are decoded at 196x196 from the app's assets.
             RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().override(196, 196).load(sourcePath);
             // The load goes into a FreestyleImageTarget bound to this holder.
-            request.w(new FreestyleImageTarget(this, holder), null, request, c3.e_2.a);
+            request.into(new FreestyleImageTarget(this, holder));
             // The click is set on the card, not the whole row view.
             holder.card.setOnClickListener(new ChangeBackgroundClickListener(this, holder, 0));
 

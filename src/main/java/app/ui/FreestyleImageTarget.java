@@ -3,10 +3,13 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Glide target that puts the loaded bitmap into a freestyle cell.
  */
-public class FreestyleImageTarget extends z2.c_2 {
+public class FreestyleImageTarget extends CustomTarget<Bitmap> {
     public final FreestyleAdapter.FreestyleViewHolder holder;
 
 
@@ -16,8 +19,8 @@ public class FreestyleImageTarget extends z2.c_2 {
     }
 
     @Override
-    public void a(Object resource, a3.b_2 transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap resource, Transition transition) {
+        Bitmap bitmap = resource;
         holder.image.setImageBitmap(bitmap);
     }
 
@@ -25,7 +28,7 @@ public class FreestyleImageTarget extends z2.c_2 {
      * Nothing is cleared when the load is reset.
      */
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

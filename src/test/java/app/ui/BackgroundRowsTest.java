@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ import models.BackgroundSection;
  * one cannot be. Rows are built the way SelectBgActivity parses raw backgrounds_data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppControllerZ compiles
 public class BackgroundRowsTest {
     private AppCompatActivity activity;
     private RecyclerView rows;

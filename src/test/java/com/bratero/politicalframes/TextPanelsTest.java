@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,7 +33,6 @@ import layers.FilterState;
  * The text panels of MainActivity on a text layer, as the editors' tool lists open them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppControllerZ compiles
 public class TextPanelsTest {
     private MainActivity activity;
     private EditableLayer layer;

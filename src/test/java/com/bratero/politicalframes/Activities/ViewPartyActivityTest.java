@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppControllerZ compiles
 public class ViewPartyActivityTest {
 
     /** Started as PartyClickListener starts it from a dashboard party tile. */

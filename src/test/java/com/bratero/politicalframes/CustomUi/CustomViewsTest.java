@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +26,6 @@ import editor.EditorState;
 import editor.ImageSource;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppControllerZ compiles
 public class CustomViewsTest {
 
     private static MotionEvent event(int action, float x, float y) {

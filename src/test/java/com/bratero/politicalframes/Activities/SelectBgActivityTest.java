@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,7 +37,6 @@ import com.bratero.politicalframes.CropPlugin.CropImageActivity;
  * The backgrounds screen as the dashboard's Customize button opens it: a plain intent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppControllerZ compiles
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectBgActivityTest {
     private SelectBgActivity activity;

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,7 +49,6 @@ import app.ui.VideoRowHolder;
 import models.Quote;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppControllerZ compiles
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuotesActivityTest {
     // quotes_data.json holds five quotes, shown last first; backgrounds bg1..bg3 are blue, red, green

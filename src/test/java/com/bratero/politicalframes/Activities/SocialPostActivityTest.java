@@ -22,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until AppControllerZ compiles
 public class SocialPostActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
