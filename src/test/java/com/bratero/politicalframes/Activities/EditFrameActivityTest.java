@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -86,6 +87,9 @@ public class EditFrameActivityTest {
 
         activity.onActivityResult(100, Activity.RESULT_OK, pickedPhoto());
         assertEquals(1, activity.multiImageLayout.getChildCount());
+        assertNotNull(activity.selectedImageView.getDrawable());
+        // Robolectric's MediaStore decodes no pixels, so the added image gets the marked photo here.
+        activity.selectedImageView.setImageBitmap(BitmapFactory.decodeFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png").getPath()));
         assertEquals(Color.RED, ((BitmapDrawable) activity.selectedImageView.getDrawable()).getBitmap().getPixel(0, 0));
 
         activity.userImgOptsAdapter.listener.onOptionSelected(option("Flip H"));

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,7 @@ public class FreeStyleActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Glide.tearDown(); // no bitmap cached by an earlier test class
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeStyleActivity.class)
                 .putExtra("clr", 0)
                 .putExtra("framePath", "file:///android_asset/backgrounds/bg_pti_1.png");
