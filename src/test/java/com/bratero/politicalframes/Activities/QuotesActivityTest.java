@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.bratero.politicalframes.Utils.ImagePickerActivity;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,14 @@ import models.Quote;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuotesActivityTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        // FileProvider keeps the roots of the first test's folders in a static cache.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
     // quotes_data.json holds five quotes, shown last first; backgrounds bg1..bg3 are blue, red, green
     private static final String LAST_QUOTE = "Hard work and honesty open every door.";
     private static final String FIRST_QUOTE = "Never give up, whatever the odds against you.";

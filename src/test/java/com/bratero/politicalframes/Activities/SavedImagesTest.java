@@ -50,6 +50,14 @@ import models.SavedImage;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedImagesTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        // FileProvider keeps the roots of the first test's folders in a static cache.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
     private static final Path STORAGE = new File(System.getProperty("java.io.tmpdir"), "saved-images-test").toPath();
     private File folder;
 
