@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
 
+import app.ui.listeners.BackOrRemoveClickListener;
+
 /**
  * One layer on the editor: its view (inflated from a layer layout with a border frame and a close
  * control), the manager that added it and the callback told when it is selected.
@@ -29,7 +31,7 @@ public class EditorItem {
         rootView.setTag(this);
         View close = rootView.findViewById(R.id.imgPhotoEditorClose);
         if (close != null) {
-            close.setOnClickListener(v -> manager.removeView(this));
+            close.setOnClickListener(new BackOrRemoveClickListener(this, 1));
         }
         if (bounds != null) {
             bounds.item = this;

@@ -29,26 +29,6 @@ public class EditorViewManager {
         }
     }
 
-    /**
-     * Removes a layer (its close control). A layer that is no longer on the editor is not
-     * reported again; the selection callback is told that nothing is selected.
-     */
-    public void removeView(EditorItem item) {
-        View view = item.view;
-        if (viewState.addedViews.contains(view)) {
-            parentView.removeView(view);
-            viewState.addedViews.remove(view);
-            viewState.addRemovedView(view);
-            if (callback != null) {
-                callback.onItemProgressChanged(item.getViewType(), viewState.getAddedViewCount());
-            }
-        }
-        item.parentLayout.removeView(item.rootView);
-        if (item.editorState != null) {
-            item.editorState.onEditorItemSelected(false, item.getViewType(), null);
-        }
-    }
-
     /** Takes the last added layer away; false when there was none. */
     public boolean undoView() {
         if (viewState.addedViews.isEmpty()) {
