@@ -79,6 +79,14 @@ public class TextPanelsTest {
     }
 
     @Test
+    public void theFontPanelSetsTheTappedFontOnTheText() throws InterruptedException {
+        android.graphics.Typeface before = text.getTypeface();
+        activity.showFontOptions(activity, "Vote", layer, null);
+        tapRow(1);
+        assertNotEquals(before, text.getTypeface());
+    }
+
+    @Test
     public void theShadowPanelGivesTheTextAShadowAndResetClearsIt() throws InterruptedException {
         activity.showShadowOptions(activity, layer);
         tapRow(3);
