@@ -1,6 +1,5 @@
 package editor;
 
-import android.graphics.Matrix;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,17 +13,12 @@ import layers.EditableLayer;
  * be edited, one finger moves it, two fingers scale and rotate it.
  */
 public class LayerBounds implements View.OnTouchListener {
-    public static final float MIN_SCALE = 0.5f;
-    public static final float MAX_SCALE = 10f;
-
     public final EditableLayer owner;
     public final boolean pinchScalable;
     public EditorItem item;
     public final GestureDetector gestureDetector;
 
-    private float lastX, lastY;
-    private float startDistance, startAngle, startScale, startRotation;
-    private boolean pinching;
+    private final TouchTransform transform = new TouchTransform();
 
     public LayerBounds(EditableLayer owner, boolean pinchScalable) {
         this.owner = owner;
@@ -52,14 +46,6 @@ public class LayerBounds implements View.OnTouchListener {
         });
     }
 
-    /** The point of the event's pointer in the parent's coordinates. */
-    private static float[] toParent(View view, MotionEvent event, int pointer) {
-        float[] point = {event.getX(pointer), event.getY(pointer)};
-        Matrix matrix = view.getMatrix();
-        matrix.mapPoints(point);
-        return point;
-    }
-
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         MotionEvent parentEvent = MotionEvent.obtain(event);
@@ -71,10 +57,7 @@ public class LayerBounds implements View.OnTouchListener {
         ImageSource type = item != null ? item.getViewType() : null;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
-                float[] p = toParent(view, event, 0);
-                lastX = p[0];
-                lastY = p[1];
-                pinching = false;
+                transform.start(view, event);
                 view.bringToFront();
                 if (listener != null) {
                     listener.onEditorItemReleased(type);
@@ -83,47 +66,18 @@ public class LayerBounds implements View.OnTouchListener {
             }
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (pinchScalable && event.getPointerCount() == 2) {
-                    float[] a = toParent(view, event, 0);
-                    float[] b = toParent(view, event, 1);
-                    startDistance = (float) Math.hypot(b[0] - a[0], b[1] - a[1]);
-                    startAngle = (float) Math.toDegrees(Math.atan2(b[1] - a[1], b[0] - a[0]));
-                    startScale = view.getScaleX();
-                    startRotation = view.getRotation();
-                    lastX = (a[0] + b[0]) / 2;
-                    lastY = (a[1] + b[1]) / 2;
-                    pinching = startDistance > 0;
+                    transform.startPinch(view, event);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (pinching && event.getPointerCount() >= 2) {
-                    float[] a = toParent(view, event, 0);
-                    float[] b = toParent(view, event, 1);
-                    float distance = (float) Math.hypot(b[0] - a[0], b[1] - a[1]);
-                    float angle = (float) Math.toDegrees(Math.atan2(b[1] - a[1], b[0] - a[0]));
-                    float scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, startScale * distance / startDistance));
-                    view.setScaleX(scale);
-                    view.setScaleY(scale);
-                    view.setRotation(startRotation + angle - startAngle);
-                    float midX = (a[0] + b[0]) / 2;
-                    float midY = (a[1] + b[1]) / 2;
-                    view.setTranslationX(view.getTranslationX() + midX - lastX);
-                    view.setTranslationY(view.getTranslationY() + midY - lastY);
-                    lastX = midX;
-                    lastY = midY;
-                } else if (!pinching) {
-                    float[] p = toParent(view, event, 0);
-                    view.setTranslationX(view.getTranslationX() + p[0] - lastX);
-                    view.setTranslationY(view.getTranslationY() + p[1] - lastY);
-                    lastX = p[0];
-                    lastY = p[1];
-                }
+                transform.move(view, event);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // The remaining finger starts a new move only after a fresh touch.
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                pinching = false;
+                transform.end();
                 if (listener != null) {
                     listener.onItemLongPressed(type);
                 }

@@ -3,7 +3,6 @@ package com.bratero.politicalframes.CustomUi;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
@@ -17,6 +16,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 
 import editor.EditorState;
 import editor.ImageSource;
+import editor.TouchTransform;
 
 /**
  * The user's image on the frame editor. One finger drags it, two fingers scale and rotate it, a tap
@@ -31,9 +31,7 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
     public ImageView iv_card;
     public final GestureDetector gestureDetector;
 
-    private float lastX, lastY;
-    private float startDistance, startAngle, startScale, startRotation;
-    private boolean pinching;
+    private final TouchTransform transform = new TouchTransform();
 
     public CustomZoomImageView(Activity activity, EditorState editorState) {
         super(activity);
@@ -86,13 +84,6 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
 
-    private static float[] toParent(View view, MotionEvent event, int pointer) {
-        float[] point = {event.getX(pointer), event.getY(pointer)};
-        Matrix matrix = view.getMatrix();
-        matrix.mapPoints(point);
-        return point;
-    }
-
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View view, MotionEvent event) {
@@ -101,53 +92,20 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
         gestureDetector.onTouchEvent(parentEvent);
         parentEvent.recycle();
         switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN: {
-                float[] p = toParent(view, event, 0);
-                lastX = p[0];
-                lastY = p[1];
-                pinching = false;
+            case MotionEvent.ACTION_DOWN:
+                transform.start(view, event);
                 break;
-            }
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
-                    float[] a = toParent(view, event, 0);
-                    float[] b = toParent(view, event, 1);
-                    startDistance = (float) Math.hypot(b[0] - a[0], b[1] - a[1]);
-                    startAngle = (float) Math.toDegrees(Math.atan2(b[1] - a[1], b[0] - a[0]));
-                    startScale = view.getScaleX();
-                    startRotation = view.getRotation();
-                    lastX = (a[0] + b[0]) / 2;
-                    lastY = (a[1] + b[1]) / 2;
-                    pinching = startDistance > 0;
+                    transform.startPinch(view, event);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (pinching && event.getPointerCount() >= 2) {
-                    float[] a = toParent(view, event, 0);
-                    float[] b = toParent(view, event, 1);
-                    float distance = (float) Math.hypot(b[0] - a[0], b[1] - a[1]);
-                    float angle = (float) Math.toDegrees(Math.atan2(b[1] - a[1], b[0] - a[0]));
-                    float scale = Math.max(0.5f, Math.min(10f, startScale * distance / startDistance));
-                    view.setScaleX(scale);
-                    view.setScaleY(scale);
-                    view.setRotation(startRotation + angle - startAngle);
-                    float midX = (a[0] + b[0]) / 2;
-                    float midY = (a[1] + b[1]) / 2;
-                    view.setTranslationX(view.getTranslationX() + midX - lastX);
-                    view.setTranslationY(view.getTranslationY() + midY - lastY);
-                    lastX = midX;
-                    lastY = midY;
-                } else if (!pinching) {
-                    float[] p = toParent(view, event, 0);
-                    view.setTranslationX(view.getTranslationX() + p[0] - lastX);
-                    view.setTranslationY(view.getTranslationY() + p[1] - lastY);
-                    lastX = p[0];
-                    lastY = p[1];
-                }
+                transform.move(view, event);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                pinching = false;
+                transform.end();
                 break;
         }
         return true;
