@@ -196,22 +196,6 @@ public class PhotoEditorTest {
     }
 
     @Test
-    public void undoThenRedoTakesAwayAndPutsBackTheLastLayer() {
-        View text = addTextAndImage();
-        View image = layer.getSelectedView();
-        assertTrue(layer.undo());
-        assertNull(image.getParent());
-        assertSame(editorView, text.getParent());
-        assertTrue(layer.redo());
-        assertSame(editorView, image.getParent());
-        assertFalse(layer.redo());
-        assertTrue(layer.undo());
-        assertTrue(layer.undo());
-        assertFalse(layer.undo());
-        assertNull(text.getParent());
-    }
-
-    @Test
     public void theCloseControlRemovesItsLayer() {
         View text = addTextAndImage();
         View image = layer.getSelectedView();

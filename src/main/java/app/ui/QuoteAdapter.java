@@ -61,7 +61,6 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
     public boolean permissionGranted = false;
-    public boolean showAds = false;
 
     public QuoteAdapter(Context context, Activity activity, List<Quote> quotes, List<String> likedIds, String filter, List<String> alreadyLiked){
         this.context = context;
@@ -204,10 +203,6 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             quoteViewHolder.loadButton.setOnClickListener(new QuotePositionListener(this, preferenceStore, position));
             quoteViewHolder.editButton.setOnClickListener(QuoteNoopListener.NO_OP);
         }
-    }
-
-    public void setShowAds(boolean showAds) {
-        this.showAds = showAds;
     }
 
     @Override

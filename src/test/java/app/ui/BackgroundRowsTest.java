@@ -2,7 +2,6 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -32,8 +31,7 @@ import models.BackgroundCategory;
 import models.BackgroundSection;
 
 /**
- * The rule the backgrounds screen rests on: one background is chosen across all rows, and a locked
- * one cannot be. Rows are built the way SelectBgActivity parses raw backgrounds_data.
+ * The rule the backgrounds screen rests on: one background is chosen across all rows. Rows are built the way SelectBgActivity parses raw backgrounds_data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundRowsTest {
@@ -103,13 +101,5 @@ public class BackgroundRowsTest {
         assertFalse(data.get(0).groups.get(1).selected);
         assertTrue(data.get(1).groups.get(0).selected);
         assertEquals(View.GONE, cell(0, 1).findViewById(R.id.slv_icon).getVisibility());
-    }
-
-    @Test
-    public void aLockedBackgroundShowsItsLockAndIgnoresTaps() {
-        assertEquals(View.VISIBLE, cell(0, 2).findViewById(R.id.slv_icon).getVisibility());
-        cell(0, 2).performClick();
-        assertNull(stored());
-        assertFalse(data.get(0).groups.get(2).selected);
     }
 }

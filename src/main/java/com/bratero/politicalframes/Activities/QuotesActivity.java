@@ -299,7 +299,6 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
                 quotesRecycler.setVisibility(View.VISIBLE);
 
                 quotesAdapter = new QuoteAdapter(this.activity, this.activity, quotes, backgrounds, launchMode, quoteIds);
-                quotesAdapter.setShowAds(true);
                 quotesRecycler.setAdapter(quotesAdapter);
 
 
@@ -319,7 +318,6 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
             if(authorName!=null)
             {
                 quotesAdapter = new QuoteAdapter(QuotesActivity.this.activity, QuotesActivity.this.activity, quotes, backgrounds, launchMode, likedIds);
-                quotesAdapter.setShowAds(true);
                 quotesRecycler.setAdapter(quotesAdapter);
 
                 saveListener = quotesAdapter;

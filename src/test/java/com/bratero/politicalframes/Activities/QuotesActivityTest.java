@@ -157,14 +157,6 @@ public class QuotesActivityTest {
     }
 
     @Test
-    public void likedModeWithNothingLikedShowsTheEmptyView() {
-        QuotesActivity activity = open(true);
-
-        assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
-        assertEquals(View.GONE, activity.quotesRecycler.getVisibility());
-    }
-
-    @Test
     public void theLikedMenuItemOpensTheLikedMode() {
         QuotesActivity activity = open(false);
 

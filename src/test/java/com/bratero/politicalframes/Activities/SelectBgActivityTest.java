@@ -93,6 +93,7 @@ public class SelectBgActivityTest {
 
     @Test
     public void aLockedBackgroundCannotBeChosen() {
+        assertEquals(android.view.View.VISIBLE, cells(0).getChildAt(2).findViewById(R.id.slv_icon).getVisibility());
         cells(0).getChildAt(2).performClick();
         assertNull(stored());
         activity.findViewById(R.id.fab_next).performClick();
