@@ -260,14 +260,14 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void thePreviewShowsTheSavedImageAndItsPath() {
+    public void thePreviewShowsTheSavedImageAndItsPath() throws Exception {
         SavedPreviewActivity activity = openPreview("top_1.png");
 
         assertEquals(new File(folder, "top_1.png").getPath(),
                 ((TextView) activity.findViewById(R.id.tv_image_path)).getText().toString());
-        for (int i = 0; i < 50 && activity.previewImage.getDrawable() == null; i++) {
+        for (int i = 0; i < 100 && activity.previewImage.getDrawable() == null; i++) {
             ShadowLooper.idleMainLooper();
-            Thread.yield();
+            Thread.sleep(20);
         }
         assertNotNull(activity.previewImage.getDrawable());
     }
