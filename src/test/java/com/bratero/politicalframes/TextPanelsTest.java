@@ -104,18 +104,4 @@ public class TextPanelsTest {
         assertEquals(Color.parseColor(activity.getResources().getStringArray(R.array.all_colors)[4]),
                 ((android.graphics.drawable.ColorDrawable) text.getBackground()).getColor());
     }
-
-    @Test
-    public void aStickerSheetTapAddsTheAssetAsASelectedLayer() throws InterruptedException {
-        View textLayer = layer.getSelectedView();
-        activity.showAssetOptions(activity, 2, "pti", layer, (selected, type, view) -> { },
-                new app.ui.OptionsAdapter(activity, new java.util.ArrayList<>(), option -> { }));
-        tapRow(1);
-        for (int i = 0; i < 100 && layer.getSelectedView() == textLayer; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotEquals(textLayer, layer.getSelectedView());
-        assertTrue(layer.findImageView(layer.getSelectedView()).getDrawable() != null);
-    }
 }

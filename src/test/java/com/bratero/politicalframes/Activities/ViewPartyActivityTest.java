@@ -1,8 +1,5 @@
 package com.bratero.politicalframes.Activities;
 
-// Not yet run: ViewPartyActivity compiles only with the AppControllerZ chain. Then move to
-// src/test/java/com/bratero/politicalframes/Activities (and drop the @Config line once AppControllerZ is the app).
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
