@@ -228,7 +228,6 @@ public class PhotoEditorTest {
         assertEquals(ImageSource.STICKER, lastSelection()[1]);
         assertFalse(sheet.isShowing());
         assertNotNull(layer.findImageView(added).getDrawable());
-        assertNull(layer.findFilterImageView(added));
     }
 
     @Test

@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
     /** Blur 0..25 of the editor's background (kind 4) or of the selected user-image layer (kind 2). */
     public void showBlurOptions(final Activity activity, FilterState filterState, int kind) {
         EditableLayer layer = (EditableLayer) filterState;
-        final ImageView imageView = kind == 4 ? layer.rootView.getSource() : layer.findFilterImageView(layer.getSelectedView());
+        final ImageView imageView = kind == 4 ? (ImageView) activity.findViewById(R.id.iv_card) : layer.findFilterImageView(layer.getSelectedView());
         if (imageView == null || !(imageView.getDrawable() instanceof BitmapDrawable)) {
             return;
         }
@@ -542,13 +542,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The bitmap with one region blurred: 1 all, 2 top, 4 left, 6 right, 8 bottom, 9 centre.
+     * The bitmap with one region blurred: 1 all, 2 left, 4 top, 6 right, 8 bottom, 9 centre.
      */
     public Bitmap applyFilter(Activity activity, Bitmap bitmap, int region) {
         Bitmap result = copyBitmap(bitmap);
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        Rect area = region == 2 ? new Rect(0, 0, w, h / 2) : region == 4 ? new Rect(0, 0, w / 2, h)
+        Rect area = region == 2 ? new Rect(0, 0, w / 2, h) : region == 4 ? new Rect(0, 0, w, h / 2)
                 : region == 6 ? new Rect(w / 2, 0, w, h) : region == 8 ? new Rect(0, h / 2, w, h)
                 : region == 9 ? new Rect(w / 4, h / 4, w * 3 / 4, h * 3 / 4) : new Rect(0, 0, w, h);
         new Canvas(result).drawBitmap(adjustBitmap(activity, bitmap, 12), area, area, null);

@@ -352,6 +352,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
 
                 cancel_btn.setOnClickListener(new DismissClickListener(dialog, 0));
 
+                radioGroup.check(saveFormat == Bitmap.CompressFormat.JPEG ? R.id.radio_btn2 : R.id.radio_btn1);
                 radioGroup.setOnCheckedChangeListener(new EditFrameFormatListener(EditFrameActivity.this));
 
                 // The radio group sets the format and the save button starts the save. Quality and

@@ -356,6 +356,7 @@ public class FreeStyleActivity extends MainActivity
                 cancel_btn.setOnClickListener(new DialogCloseListener(dialog, defaultIndex));
                 // The radio group sets the export format that SaveImageClickListener uses when it
                 // saves.
+                radioGroup.check(compressFormat == Bitmap.CompressFormat.JPEG ? R.id.radio_btn2 : R.id.radio_btn1);
                 radioGroup.setOnCheckedChangeListener(new FreeStyleFormatListener(this));
                 save_btn.setOnClickListener(new SaveImageClickListener(this, dialog));
 

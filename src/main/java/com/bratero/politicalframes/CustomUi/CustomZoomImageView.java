@@ -53,10 +53,10 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
         this.clicked = clicked;
     }
 
-    /** Tells the EditorState that this image is (de)selected. */
+    /** Tells the EditorState that this image is (de)selected; the view reported is always this image. */
     public void updateSelection(EditorState state, boolean selected, View view) {
         if (state != null) {
-            state.onEditorItemSelected(selected, ImageSource.SHAPE, view);
+            state.onEditorItemSelected(selected, ImageSource.SHAPE, this);
         }
     }
 

@@ -1,8 +1,5 @@
 package com.bratero.politicalframes.Activities;
 
-// Not yet run: EditFrameActivity compiles only with the AppControllerZ chain and the parts in
-// ../MainActivity-frames-members.java.txt. Then move to src/test/java/com/bratero/politicalframes/Activities.
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
 
@@ -132,5 +130,33 @@ public class EditFrameActivityTest {
         File saved = new File(started.getStringExtra("imagePath"));
         assertTrue(saved.length() > 0);
         assertEquals("Tehreek-e-Insaf", started.getStringExtra("catName"));
+    }
+
+    @Test
+    public void backInTheTextStripWorksWhenATextIsTappedAfterAPhotoIsAdded() throws Exception {
+        EditFrameActivity activity = editor();
+        EditableLayer layer = (EditableLayer) activity.editorController;
+        activity.onActivityResult(100, Activity.RESULT_OK, pickedPhoto());
+        activity.mainCatAdapter.listener.onOptionSelected(option("Add Text"));
+        View text = layer.getSelectedView();
+        FreeStyleActivityTest.tap(text);
+        assertEquals("Fonts", activity.mainCatAdapter.options.get(1).name);
+
+        activity.mainCatAdapter.listener.onOptionSelected(option("back"));
+        assertEquals("Add Text", activity.mainCatAdapter.options.get(0).name);
+    }
+
+    @Test
+    public void blurBgBlursTheFrameThatTheEditorShows() throws Exception {
+        EditFrameActivity activity = editor();
+        Bitmap frame = ((BitmapDrawable) activity.cardImageView.getDrawable()).getBitmap();
+        activity.mainCatAdapter.listener.onOptionSelected(option("Background"));
+        activity.mainCatAdapter.listener.onOptionSelected(option("Blur Bg"));
+        SeekBar seekBar = ShadowDialog.getLatestDialog().findViewById(R.id.frames_seekbar);
+        seekBar.setProgress(20);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+
+        Bitmap blurred = ((BitmapDrawable) activity.cardImageView.getDrawable()).getBitmap();
+        assertTrue(!frame.sameAs(blurred));
     }
 }

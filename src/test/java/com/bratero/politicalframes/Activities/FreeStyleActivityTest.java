@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.bratero.politicalframes.Editor.CusShapeFrameLayout;
 import layers.EditableLayer;
 import models.OptionItem;
 
@@ -111,7 +112,7 @@ public class FreeStyleActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void tap(View view) {
+    static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -169,6 +170,18 @@ public class FreeStyleActivityTest {
     }
 
     @Test
+    public void shapeOnAStickerMasksTheSticker() throws Exception {
+        tapOption("Stickers");
+        sheetList(R.id.frames_sheet_rv).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> layer.getSelectedView() != null);
+        CusShapeFrameLayout sticker = layer.getSelectedView().findViewById(R.id.maskedFrameLayout);
+
+        tapOption("Shape");
+        sheetList(R.id.frames_sheet_rv).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> sticker.maskDrawable != null);
+    }
+
+    @Test
     public void resizeGivesTheCardThePresetsShape() throws Exception {
         int width = activity.cardImage.getWidth();
         int height = activity.cardImage.getHeight();
@@ -181,7 +194,7 @@ public class FreeStyleActivityTest {
         assertEquals(width, params.width);
         assertEquals(width, params.height);
         presets = sheetList(R.id.recyclerView);
-        presets.findViewHolderForAdapterPosition(5).itemView.performClick(); // Banner 2:1
+        presets.findViewHolderForAdapterPosition(5).itemView.performClick(); // Half height
         assertEquals(height - height / 2, ((RelativeLayout.LayoutParams) activity.cardImage.getLayoutParams()).height);
     }
 
