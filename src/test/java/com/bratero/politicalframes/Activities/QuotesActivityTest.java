@@ -60,8 +60,8 @@ public class QuotesActivityTest {
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
-    // quotes_data.json holds five quotes, shown last first; backgrounds bg1..bg3 are blue, red, green
-    private static final String LAST_QUOTE = "Hard work and honesty open every door.";
+    // quotes_data.json holds fifteen quotes, shown last first; backgrounds bg1..bg3 are blue, red, green
+    private static final String LAST_QUOTE = "Keep working when no one is watching; the results will speak for you.";
     private static final String FIRST_QUOTE = "Never give up, whatever the odds against you.";
     private static final int BLUE = 0xFF1E88E5, RED = 0xFFE53935, GREEN = 0xFF43A047;
 
@@ -116,14 +116,14 @@ public class QuotesActivityTest {
     public void theListShowsTheQuotesOfTheDataLastFirstOnTheirBackgrounds() throws Exception {
         QuotesActivity activity = open(false);
 
-        assertEquals(5, activity.quotesRecycler.getAdapter().getItemCount());
+        assertEquals(15, activity.quotesRecycler.getAdapter().getItemCount());
         VideoRowHolder first = row(activity, 0);
         assertEquals(LAST_QUOTE, first.titleView.getText().toString());
-        assertEquals(FIRST_QUOTE, activity.quotes.get(4).text);
+        assertEquals(FIRST_QUOTE, activity.quotes.get(14).text);
         // the quote at file index i gets the i-th file of assets/backgrounds
         assertEquals("file:///android_asset/backgrounds/bg1.png", activity.backgrounds.get(0));
-        for (int i = 0; i < 5; i++) {
-            assertEquals(activity.backgrounds.get(i), activity.quotes.get(4 - i).imagePath);
+        for (int i = 0; i < 15; i++) {
+            assertEquals(activity.backgrounds.get(i), activity.quotes.get(14 - i).imagePath);
         }
     }
 
@@ -221,10 +221,10 @@ public class QuotesActivityTest {
     @Test
     public void nextBackgroundPutsTheFollowingBackgroundBehindTheQuote() throws Exception {
         QuotesActivity activity = open(false);
-        Quote quote = activity.quotes.get(4);
-        activity.quotesRecycler.scrollToPosition(4);
+        Quote quote = activity.quotes.get(14);
+        activity.quotesRecycler.scrollToPosition(14);
         shadowOf(Looper.getMainLooper()).idle();
-        VideoRowHolder shown = row(activity, 4);
+        VideoRowHolder shown = row(activity, 14);
         await(() -> centreColour(shown.thumbnail) == BLUE);
 
         shown.nextButton.performClick();
