@@ -147,7 +147,7 @@ public class EditableLayer implements FilterState {
         return layer == null ? null : (ImageView) layer.findViewById(R.id.imgPhotoEditorImage);
     }
 
-    /** The masked image of a user-image layer, or null for other layers. */
+    /** The masked image of a user-image or sticker layer, or null for a text layer. */
     public ImageView findFilterImageView(View layer) {
         View masked = layer == null ? null : layer.findViewById(R.id.maskedFrameLayout);
         return masked == null ? null : (ImageView) masked.findViewById(R.id.imgPhotoEditorImage);

@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    /** Brightness of the selected user-image layer (-100..100). */
+    /** Brightness of the selected image or sticker layer (-100..100). */
     public void showAdjustOptions(Activity activity, FilterState filterState) {
         EditableLayer layer = (EditableLayer) filterState;
         final ImageView imageView = layer.findFilterImageView(layer.getSelectedView());
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    /** Blur 0..25 of the editor's background (kind 4) or of the selected user-image layer (kind 2). */
+    /** Blur 0..25 of the editor's background, iv_card (kind 4), or of the selected image or sticker layer (kind 2). */
     public void showBlurOptions(final Activity activity, FilterState filterState, int kind) {
         EditableLayer layer = (EditableLayer) filterState;
         final ImageView imageView = kind == 4 ? (ImageView) activity.findViewById(R.id.iv_card) : layer.findFilterImageView(layer.getSelectedView());
