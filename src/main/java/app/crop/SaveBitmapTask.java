@@ -62,8 +62,7 @@ public final class SaveBitmapTask implements Runnable {
         Uri uri = null;
         if (f) {
             File file2 = new File(file, name);
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 bitmap.compress(errorCallback.activity.compressFormat, 75, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();

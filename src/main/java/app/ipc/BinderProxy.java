@@ -28,7 +28,7 @@ public class BinderProxy implements IInterface {
             // Rethrows an exception written by the remote side into the reply.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // On failure the reply is recycled here because it is never returned.
             reply.recycle();
             throw e;

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.za.bannermaker.flexmaker.postermaker.R;
 import layers.EditableLayer;
 import layers.FilterState;
 
 /**
- * Reapplies the text's current color list and always closes the dialog.
+ * Sets the text back to black, the color new text starts with, and always closes the dialog.
  */
 public final class ResetTextColorClickListener implements View.OnClickListener{
     public final FilterState callback;
@@ -27,8 +28,7 @@ public final class ResetTextColorClickListener implements View.OnClickListener{
             EditableLayer layer = (EditableLayer)callback;
             if (layer.getSelectedView() != null) {
                 TextView textView = layer.getTextView(layer.getSelectedView());
-                // Passing the TextView its own getTextColors() leaves the color as it was.
-                textView.setTextColor(textView.getTextColors());
+                textView.setTextColor(textView.getResources().getColor(R.color.black));
             }
         }
 

@@ -43,10 +43,10 @@ public final class DeleteOrDismissListener implements View.OnClickListener {
                 for (int intValue2 = 0; intValue2 < arrayList.size(); intValue2++) {
                     String str = arrayList.get(intValue2).path;
                     File file = new File(str);
-                    // Only existing files whose path matches exactly are removed from disk and
-                    // from the list.
+                    // Only existing files whose path matches exactly are removed from disk, and
+                    // only those deleted leave the list.
                     if (file.exists() && file.getPath().equals(str)) {
-                        file.delete();
+                        if (!file.delete()) continue;
                         owner.scanMediaFile(str);
                         SavedImage imageToRemove = arrayList.get(intValue2);
                         int index = owner.items.indexOf(imageToRemove);

@@ -53,8 +53,10 @@ public class FreestyleAdapter extends RecyclerView.Adapter<FreestyleAdapter.Free
             String sourcePath = "file:///android_asset/" + item.path;
             // Thumbnails are decoded at 196x196 from the app's assets.
             RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().override(196, 196).load(sourcePath);
-            // The load goes into a FreestyleImageTarget bound to this holder.
-            request.into(new FreestyleImageTarget(this, holder));
+            // The load goes into a FreestyleImageTarget bound to this holder; the holder's earlier
+            // load is cleared first, so its late result can't land in the rebound cell.
+            Glide.with(context).clear(holder.target);
+            holder.target = request.into(new FreestyleImageTarget(this, holder));
             // The click is set on the card, not the whole row view.
             holder.card.setOnClickListener(new ChangeBackgroundClickListener(this, holder, 0));
 
@@ -69,6 +71,7 @@ public class FreestyleAdapter extends RecyclerView.Adapter<FreestyleAdapter.Free
     public class FreestyleViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public MaterialCardView card;
+        public FreestyleImageTarget target;
 
         public FreestyleViewHolder(@NonNull View itemView) {
             super(itemView);

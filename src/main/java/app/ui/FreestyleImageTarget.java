@@ -25,10 +25,10 @@ public class FreestyleImageTarget extends CustomTarget<Bitmap> {
     }
 
     /**
-     * Nothing is cleared when the load is reset.
+     * A cleared load's bitmap may be reused by Glide, so the cell lets go of it.
      */
     @Override
     public void onLoadCleared(Drawable placeholder) {
-
+        holder.image.setImageDrawable(placeholder);
     }
 }

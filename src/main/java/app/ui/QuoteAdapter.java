@@ -145,9 +145,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             VideoRowHolder quoteViewHolder = (VideoRowHolder) holder;
-            // Quotes are indexed by adapter position, so these positions only line up with items
-            // while no ads have been inserted.
-            Quote quote = this.quotes.get(position);
+            Quote quote = (Quote) this.items.get(position);
 
             if (quote == null) {
                 return;
@@ -207,9 +205,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // The count comes from quotes, not items, so inserted ads push the last quotes beyond the
-        // range that gets bound.
-        return quotes.size();
+        return items.size();
     }
 
     /**
@@ -217,9 +213,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setQuoteImage(String url, int position) {
         this.likedIds.add(url);
-        this.quotes.get(position).imagePath = url;
+        ((Quote) this.items.get(position)).imagePath = url;
 
-        this.quotes.get(position).hasImage = true;
+        ((Quote) this.items.get(position)).hasImage = true;
         notifyItemChanged(position);
         System.out.println("yyyyyyyyyyyyyyyyyy1--="+position);
     }
@@ -253,6 +249,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             items.clear();
             items.addAll(mRecyclerViewItems);
+            notifyDataSetChanged();
         }
     }
 

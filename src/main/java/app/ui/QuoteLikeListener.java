@@ -50,6 +50,7 @@ public final class QuoteLikeListener implements View.OnClickListener {
                 // This guard only skips the removal. pos is still used in the calls below.
                 if (this.host.quotes.size() > 0) {
                     this.host.quotes.remove(pos);
+                    this.host.items.remove(pos);
                 }
                 this.host.notifyItemRemoved(pos);
 

@@ -119,13 +119,12 @@ public final class QuoteShareListener implements View.OnClickListener {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 75,stream);
                             stream.flush();
                             stream.close();
+                            owner.refreshMediaStore(dir.toString()+"/"+fileName);
+                            owner.showToast("Saved in Gallery...");
 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // This runs, and the toast shows, even when the write above threw.
-                        owner.refreshMediaStore(dir.toString()+"/"+fileName);
-                        owner.showToast("Saved in Gallery...");
                     }
                 }
                 // INVISIBLE hides the watermark after capture but keeps its layout space, so the

@@ -79,17 +79,20 @@ public class ShadowStyleListener extends ColorDialog.ColorDialogListener {
 
             case "stroke":
 
-                // Unlike the other cases, stroke does not check the text view for null.
-                borderWidth = layer.getTextView( layer.getSelectedView()).getStrokeWidth();
-                if (borderWidth == 0) {
-                    borderWidth = 2;
-                }
+                if (layer.getTextView( layer.getSelectedView()) != null) {
+                    borderWidth = layer.getTextView( layer.getSelectedView()).getStrokeWidth();
+                    if (borderWidth == 0) {
+                        borderWidth = 2;
+                    }
 
-                layer.getTextView( layer.getSelectedView()).setStroke(borderWidth, color);
+                    layer.getTextView( layer.getSelectedView()).setStroke(borderWidth, color);
+                }
 
                 break;
             case "textBg":
-                layer.getTextView( layer.getSelectedView()).setBackgroundColor(color);
+                if (layer.getTextView( layer.getSelectedView()) != null) {
+                    layer.getTextView( layer.getSelectedView()).setBackgroundColor(color);
+                }
                 break;
 
         }

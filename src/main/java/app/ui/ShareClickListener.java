@@ -72,8 +72,11 @@ public final class ShareClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    // Without permission nothing is shared and the watermark stays visible.
-                    if (!adapter2.requestStoragePermissions()) return;
+                    // Without permission nothing is shared and the watermark is hidden again.
+                    if (!adapter2.requestStoragePermissions()) {
+                        if (!AppControllerZ.adFree) holder2.waterMarkLayout.setVisibility(View.INVISIBLE);
+                        return;
+                    }
 
                     String pathofBmp = MediaStore.Images.Media.insertImage(adapter2.activity.getContentResolver(), bitmap, "TrueLove", null);
                     Uri uri = Uri.parse(pathofBmp);

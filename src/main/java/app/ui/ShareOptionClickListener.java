@@ -71,9 +71,9 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                 }
             case 6:
                 if (shareOptionsAdapter.isPackageInstalled("com.google.android.gm")) {
-                    // The installed check only gates this branch. The intent has no package set,
-                    // so the chooser lists every app that accepts the send.
+                    // The intent is set to the mail app that the installed check looked for.
                     Intent shareWithOpt = new Intent(Intent.ACTION_SEND);
+                    shareWithOpt.setPackage("com.google.android.gm");
                     // This branch sends the uri as image/jpeg, while shareToApp sends the same uri
                     // as image/png.
                     shareWithOpt.setType("image/jpeg");

@@ -44,10 +44,11 @@ public class StickerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         StickerViewHolder optionHolder = (StickerViewHolder) holder;
-        // A null entry leaves the recycled row holding its previous image and click listener.
+        // A null entry clears the recycled row's image; its previous click listener stays.
         String option = this.stickers.get(position);
 
         if (option == null) {
+            Glide.with(context).clear(optionHolder.stickerImage);
             return;
         }
 

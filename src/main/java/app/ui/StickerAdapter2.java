@@ -45,14 +45,16 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
         StickerViewHolder frameViewHolder = (StickerViewHolder) holder;
         // Bind your data to view components from holder
         String frameURI = items.get(position);
-        // A null entry gets no image and no listener, so a recycled holder keeps whatever the
-        // previous row bound to it.
+        // A null entry gets no listener, so a recycled holder keeps the previous row's; its image
+        // is cleared.
         if (frameURI != null) {
             ((RequestBuilder) Glide.with(this.activity).asBitmap()
                     .override(90, 90)).load(frameURI).into(frameViewHolder.image);
             // A new listener is made on each bind, so it always refers to the holder being bound.
             frameViewHolder.itemView.setOnClickListener(new StickerClickListener2(this, frameViewHolder));
 
+        } else {
+            Glide.with(this.activity).clear(frameViewHolder.image);
         }
 
     }

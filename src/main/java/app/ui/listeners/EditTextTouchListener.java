@@ -41,10 +41,10 @@ public final class EditTextTouchListener implements View.OnTouchListener {
         // field is scrolled.
         float x = motionEvent.getX() + ((float) textInputActivity.messageEditText.getScrollX());
         int offsetForHorizontal = layout.getOffsetForHorizontal(layout.getLineForVertical((int) (motionEvent.getY() + ((float) textInputActivity.messageEditText.getScrollY()))), x);
-        // Offset 0 leaves the selection unchanged. Past the first line's width the offset is used
-        // as is; otherwise the cursor goes one character earlier.
+        // Offset 0 leaves the selection unchanged. Past the touched line's width the offset is
+        // used as is; otherwise the cursor goes one character earlier.
         if (offsetForHorizontal > 0) {
-            if (x > layout.getLineMax(0)) {
+            if (x > layout.getLineMax(layout.getLineForVertical((int) (motionEvent.getY() + ((float) textInputActivity.messageEditText.getScrollY()))))) {
                 textInputActivity.messageEditText.setSelection(offsetForHorizontal);
             } else {
                 textInputActivity.messageEditText.setSelection(offsetForHorizontal - 1);

@@ -119,8 +119,8 @@ public class NativeAdLoadListener extends NativeAdLoadCallback
     }
 
     /**
-     * A failure still uses up a slot in the interval. If it is the last one, the adapter inserts
-     * whatever it already holds, and pendingAds is not copied in.
+     * A failure still uses up a slot in the interval. If it is the last one, the ads loaded so far
+     * are copied in and inserted.
      */
     @Override
     public void onNativeAdFailed(AdError adError)
@@ -129,6 +129,7 @@ public class NativeAdLoadListener extends NativeAdLoadCallback
         activity.adCounter++;
         if (activity.adCounter == activity.adInterval)
         {
+            activity.quotesAdapter.nativeAds.addAll(pendingAds);
             activity.quotesAdapter.insertAds();
         }
 

@@ -110,15 +110,16 @@ public final class OptionSelectedCallback implements OptionClickListener {
                 TextView tv_blur = (TextView) dialog.findViewById(R.id.tv_blur);
 
 
-                // Unlike Adjust, this branch has no null check on the selected view, so Blur with
-                // nothing selected throws.
+                // As in Adjust, with nothing selected the sheet shows with its controls unwired.
                 CustomZoomImageView custonZoomImageView = activity.selectedImageView;
 
-                //reset existing filters
-                custonZoomImageView.clearColorFilter();
-                custonZoomImageView.clearAnimation();
+                if (custonZoomImageView != null) {
+                    //reset existing filters
+                    custonZoomImageView.clearColorFilter();
+                    custonZoomImageView.clearAnimation();
+                }
 
-                if (custonZoomImageView.getDrawable() != null) {
+                if (custonZoomImageView != null && custonZoomImageView.getDrawable() != null) {
                     // The drawable is assumed to be a BitmapDrawable; other drawable types throw
                     // ClassCastException.
                     BitmapDrawable newDrawable = (BitmapDrawable) custonZoomImageView.getDrawable();

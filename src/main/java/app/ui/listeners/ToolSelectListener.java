@@ -75,10 +75,8 @@ public final class ToolSelectListener implements OptionClickListener {
                         // presses alternate its value.
                         activity.selectedImageView.setClicked(!activity.selectedImageView.clicked);
                         activity.selectedImageView.setBackgroundResource(0);
+                        System.out.println("kkkkkkkkkkkkkkkkooll01--" + activity.selectedImageView.clicked);
                     }
-                    // Reads selectedImageView outside the null check above, so it throws when no
-                    // image view is selected.
-                    System.out.println("kkkkkkkkkkkkkkkkooll01--" + activity.selectedImageView.clicked);
                     if (activity.cardImageView != null) {
                         activity.cardImageView.setAlpha(1f);
                     }

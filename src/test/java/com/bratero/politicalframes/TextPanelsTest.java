@@ -72,10 +72,13 @@ public class TextPanelsTest {
     }
 
     @Test
-    public void theColourPanelColoursTheSelectedText() throws InterruptedException {
+    public void theColourPanelColoursTheSelectedTextAndResetMakesItBlack() throws InterruptedException {
         activity.showColorOptions(activity, layer);
         tapRow(2);
         assertEquals(Color.parseColor(activity.getResources().getStringArray(R.array.all_colors)[2]), text.getCurrentTextColor());
+
+        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.frames_resetBtn).performClick();
+        assertEquals(Color.BLACK, text.getCurrentTextColor());
     }
 
     @Test

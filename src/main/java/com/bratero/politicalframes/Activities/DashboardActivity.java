@@ -483,7 +483,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
 
         // Registers a listener for app update state changes
         installListener = new AppUpdateStateListener(this);
-        // The listener is registered here but never removed in this class.
+        // The listener is registered here and removed in onDestroy.
         appUpdateManager.registerListener(installListener);
 
         Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
@@ -545,6 +545,9 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         // The check guards against onCreate having failed before the runnable was set.
         if (autoScrollRunnable != null) {
             handler.removeCallbacks(autoScrollRunnable);
+        }
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installListener);
         }
         super.onDestroy();
     }

@@ -44,8 +44,7 @@ public class EditFrameLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         StringBuilder b = new StringBuilder("vvvvvvvcr0001-=");
         b.append(this.holder.activity.layoutWidth);
         b.append(":");
-        // The width is appended twice, so this line never shows the stored height.
-        b.append(this.holder.activity.layoutWidth);
+        b.append(this.holder.activity.layoutHeight);
         System.out.println(b.toString());
         StringBuilder b2 = new StringBuilder("vvvvvvvcr0002-=");
         b2.append(this.holder.container.getMeasuredWidth());

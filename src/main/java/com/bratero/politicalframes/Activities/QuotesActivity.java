@@ -141,8 +141,7 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
         }
         File uploadDirectory =new File(uploadsDir,fileName);
 
-        try {
-            FileOutputStream out =new FileOutputStream(uploadDirectory);
+        try (FileOutputStream out =new FileOutputStream(uploadDirectory)) {
 
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
 
@@ -152,6 +151,7 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // The "<package>.provider1" authority has to match a provider declared in the manifest, or
         // this call throws IllegalArgumentException. The returned Uri is not used.
@@ -193,14 +193,14 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
             file.delete();
         }
 
-        try {
-            FileOutputStream out =
-                    new FileOutputStream(file);
+        try (FileOutputStream out =
+                    new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         SharedPreferences q = activity.getSharedPreferences("position",Context.MODE_PRIVATE);
         q.edit();

@@ -175,9 +175,8 @@ public class SplashActivity extends MainActivity {
             AdRequest adRequest = adRequestBuilder.build();
             InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new SplashAdLoadListener(this));
         } else {
-            // This delayed call uses a new Handler, so the removeCallbacks calls in onStop and
-            // onDestroy do not cancel it.
-            new Handler().postDelayed(this::openDashboard, 4000L);
+            // onStop cancels this delayed call, and the next onResume posts it again.
+            handler.postDelayed(this::openDashboard, 4000L);
         }
     }
 
@@ -197,10 +196,10 @@ public class SplashActivity extends MainActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Cancels pending ticks. i keeps its value, so the next onResume continues the countdown
-        // instead of restarting it.
+        // Cancels pending ticks and the delayed dashboard call. i keeps its value, so the next
+        // onResume continues the countdown instead of restarting it.
         if (handler != null && runnable != null) {
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }

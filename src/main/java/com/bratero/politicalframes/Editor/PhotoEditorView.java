@@ -74,6 +74,7 @@ public class PhotoEditorView extends RelativeLayout {
             if (imageSrc != null) {
                 this.sourceImage.setImageDrawable(imageSrc);
             }
+            a.recycle();
         }
 
         // -1 is MATCH_PARENT when clipping; otherwise -2, WRAP_CONTENT.

@@ -119,6 +119,9 @@ public class EditFrameActivityTest {
         EditFrameActivity activity = editor();
         activity.findViewById(R.id.saveBtn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn4_hq).performClick();
+        dialog.findViewById(R.id.btn2_full_hd).performClick();
+        assertEquals(100, activity.saveQuality);
         dialog.findViewById(R.id.save_btn).performClick();
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {

@@ -26,6 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bratero.politicalframes.Utils.ImagePickerActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
 import org.junit.Before;
@@ -42,11 +46,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
+import app.ui.QuoteAdapter;
 import app.ui.VideoRowHolder;
+import app.ui.listeners.NativeAdLoadListener;
 import models.Quote;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +132,31 @@ public class QuotesActivityTest {
         for (int i = 0; i < 15; i++) {
             assertEquals(activity.backgrounds.get(i), activity.quotes.get(14 - i).imagePath);
         }
+    }
+
+    @Test
+    public void adsLoadedBeforeALastFailedAttemptGoBetweenTheQuotesAndEveryQuoteStillShows() {
+        QuotesActivity activity = open(false);
+        activity.adCounter = 0; // the stand-in's two no-fills are counted; the ad network answers again
+        NativeAdLoadListener listener = new NativeAdLoadListener(activity, new ArrayList<>());
+        listener.onNativeAdLoaded(new NativeAd() {
+            @Override
+            public MediaContent getMediaContent() {
+                return null;
+            }
+        });
+        listener.onNativeAdFailed(new AdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", "stand-in"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // fifteen quotes with an ad before the sixth and the eleventh
+        QuoteAdapter adapter = activity.quotesAdapter;
+        assertEquals(17, adapter.getItemCount());
+        assertEquals(0, adapter.getItemViewType(5));
+        VideoRowHolder last = (VideoRowHolder) adapter.createViewHolder(activity.quotesRecycler, 1);
+        adapter.bindViewHolder(last, 16);
+        assertEquals(FIRST_QUOTE, last.titleView.getText().toString());
+        adapter.setQuoteImage("/picked.jpg", 6);
+        assertEquals("/picked.jpg", activity.quotes.get(5).imagePath);
     }
 
     @Test
