@@ -50,6 +50,7 @@ public class ViewPartyActivityTest {
         ViewPartyActivity activity = party("Tehreek-e-Insaf");
         RecyclerView list = cards(activity);
 
+        assertEquals("Tehreek-e-Insaf", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("frames/pti/frame_1.png", activity.cards.get(0).framePath);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.rl_locked).getVisibility());
