@@ -20,7 +20,7 @@ public interface MeasurementService extends IInterface {
      * order.
      */
     void logEvent(String origin, String name, Bundle params, boolean
-          constrainedOnly, boolean logEvent, long startTimeMillis) throws RemoteException;
+          includeDefaults, boolean isRealtime, long startTimeMillis) throws RemoteException;
 
     void setUserProperty(String namespace, String name, IObjectWrapper value,
           boolean atDefault, long timestamp) throws RemoteException;

@@ -123,13 +123,13 @@ public final class MeasurementServiceProxy implements MeasurementService, IInter
    * includeDefaults first and isRealtime second.
    */
   @Override
-  public void logEvent(String origin, String name, Bundle params, boolean bool, boolean bool2, long timestamp) throws RemoteException {
+  public void logEvent(String origin, String name, Bundle params, boolean includeDefaults, boolean isRealtime, long timestamp) throws RemoteException {
     Parcel parcel = this.createParcel();
     parcel.writeString(origin);
     parcel.writeString(name);
     ParcelWriter.writeParcelable(parcel, params);
-    parcel.writeInt(bool ? 1 : 0);
-    parcel.writeInt(bool2 ? 1 : 0);
+    parcel.writeInt(includeDefaults ? 1 : 0);
+    parcel.writeInt(isRealtime ? 1 : 0);
     parcel.writeLong(timestamp);
     this.sendRequest(2, parcel);
   }

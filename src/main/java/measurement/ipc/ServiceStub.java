@@ -17,7 +17,7 @@ public class ServiceStub extends Binder implements IInterface {
   @Override
   public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     // Codes above the last call transaction are handled by Binder itself first.
-    if (code > 16777215) {
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       if (super.onTransact(code, data, reply, flags)) {
         return true;
       }
@@ -28,7 +28,6 @@ public class ServiceStub extends Binder implements IInterface {
     }
 
     Bundle bundle;
-    AbstractResponseHolder actor = (AbstractResponseHolder) this;
     if (code == 1) {
       Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
       // The Bundle is preceded by an int flag. A flag of 0 means null, and then no Bundle follows.
@@ -39,7 +38,7 @@ public class ServiceStub extends Binder implements IInterface {
       if (dataAvail > 0) {
         throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
       }
-      ((BlockingResponse) actor).setResponse(bundle);
+      ((BlockingResponse) this).setResponse(bundle);
       reply.writeNoException();
       return true;
     }

@@ -61,7 +61,7 @@ public class MeasurementServiceProxyTest {
         BlockingResponse response = new BlockingResponse();
 
         delegate.enqueue(new LogEventTask(delegate, 5L, "app", "frame_saved", new Bundle(), true, false));
-        delegate.enqueue(new RegisterCallbackTask(delegate, "main", response));
+        delegate.enqueue(new GetUserIdentifierTask(delegate, "main", response));
 
         assertEquals("id-main", response.awaitString(5000));
         assertEquals(java.util.Arrays.asList(2, 6), service.codes);
@@ -79,7 +79,7 @@ public class MeasurementServiceProxyTest {
         MeasurementDelegate delegate = new MeasurementDelegate(new MeasurementServiceProxy(broken));
         BlockingResponse response = new BlockingResponse();
 
-        delegate.enqueue(new RegisterCallbackTask(delegate, "main", response));
+        delegate.enqueue(new GetUserIdentifierTask(delegate, "main", response));
 
         long start = System.currentTimeMillis();
         assertNull(response.awaitBundle(5000));

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Asks the service for the user identifier under eventName. The answer arrives through callback.
  */
-public final class RegisterCallbackTask extends MeasurementTask {
+public final class GetUserIdentifierTask extends MeasurementTask {
   public final MeasurementDelegate host;
   public final String eventName;
   public final BlockingResponse callback;
@@ -19,11 +19,11 @@ public final class RegisterCallbackTask extends MeasurementTask {
     service.getUserIdentifier(this.eventName, this.callback);
   }
 
-  public RegisterCallbackTask(MeasurementDelegate eventLogger, String eventName, BlockingResponse asyncResponse) {
+  public GetUserIdentifierTask(MeasurementDelegate eventLogger, String eventName, BlockingResponse callback) {
     super(eventLogger, true);
     this.host = eventLogger;
     this.eventName = eventName;
-    this.callback = asyncResponse;
+    this.callback = callback;
   }
 
   /**
