@@ -15,7 +15,6 @@ import adsinternal.TextFactory;
 import adsinternal.ValueConverter;
 import adsinternal.WrapperFactory;
 
-import appupdate.AppUpdateBinding;
 import appupdate.DialogHelper;
 import appupdate.RateCounterHost;
 import appupdate.UpdateServiceProxy;
@@ -59,9 +58,9 @@ public class CompatHelper
 		public CompatHelper() {}
 
 		// 1 selects cut corners, every other value rounded ones.
-		public static CornerTreatment createShapeDelegate(int shapeAppearanceResId) {
-			if (shapeAppearanceResId != 0) {
-				if (shapeAppearanceResId != 1) {
+		public static CornerTreatment createCornerTreatment(int cornerFamily) {
+			if (cornerFamily != 0) {
+				if (cornerFamily != 1) {
 					return new RoundedCornerTreatment();
 				}
 				return new CutCornerTreatment();
@@ -69,8 +68,8 @@ public class CompatHelper
 			return new RoundedCornerTreatment();
 		}
 
-		public static void setBackgroundRadius(View view, float radius) {
-			MaterialShapeUtils.setElevation(view, radius);
+		public static void setElevation(View view, float elevation) {
+			MaterialShapeUtils.setElevation(view, elevation);
 		}
 
 		/**
@@ -98,21 +97,20 @@ public class CompatHelper
 
 		@Override
 		public Object asUpdateService(IBinder b) {
-			int i = AppUpdateBinding.version;
-			RateCounterHost RateCounterHost;
+			RateCounterHost service;
 			if (b == null) {
-				RateCounterHost = null;
+				service = null;
 			} else {
 				// Returns the in-process implementation when present, a proxy for a remote binder,
 				// and null for a null binder.
 				IInterface queryLocalInterface = b.queryLocalInterface("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
 				if (queryLocalInterface instanceof RateCounterHost) {
-					RateCounterHost = (RateCounterHost) queryLocalInterface;
+					service = (RateCounterHost) queryLocalInterface;
 				} else {
-					RateCounterHost = new UpdateServiceProxy(b);
+					service = new UpdateServiceProxy(b);
 				}
 			}
-			return RateCounterHost;
+			return service;
 		}
 
 		public static final int[] CARD_VIEW_ATTRS = new int[] {
@@ -124,9 +122,9 @@ public class CompatHelper
 		 * NoSuchAlgorithmException for an unknown name.
 		 */
 		@Override
-		public Object getMessageDigest(String s, Provider provider)
+		public Object getMessageDigest(String algorithm, Provider provider)
 				throws NoSuchAlgorithmException {
-			return (provider == null) ? MessageDigest.getInstance(s) : MessageDigest.getInstance(s, provider);
+			return (provider == null) ? MessageDigest.getInstance(algorithm) : MessageDigest.getInstance(algorithm, provider);
 		}
 
 		/**
