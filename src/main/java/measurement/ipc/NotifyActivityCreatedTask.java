@@ -23,9 +23,9 @@ public final class NotifyActivityCreatedTask extends MeasurementTask {
       // or is not a Bundle. A null saved state stays null.
       bundle = new Bundle();
       if (savedState.containsKey("com.google.app_measurement.screen_service")) {
-        Object obj = savedState.get("com.google.app_measurement.screen_service");
-        if (obj instanceof Bundle) {
-          bundle.putBundle("com.google.app_measurement.screen_service", (Bundle) obj);
+        Object screenService = savedState.get("com.google.app_measurement.screen_service");
+        if (screenService instanceof Bundle) {
+          bundle.putBundle("com.google.app_measurement.screen_service", (Bundle) screenService);
         }
       }
 
@@ -33,10 +33,9 @@ public final class NotifyActivityCreatedTask extends MeasurementTask {
 
     MeasurementService service = host.delegate.service;
     Objects.requireNonNull(service, "null reference");
-    Activity activity = this.activity;
     // Unlike the other tasks, this one sends the nanosecond creation time, not the millisecond
     // one.
-    service.notifyActivityCreated(new ObjectWrapper<>(activity), bundle, this.createdAtNanos);
+    service.notifyActivityCreated(new ObjectWrapper<>(this.activity), bundle, this.createdAtNanos);
   }
 
   public NotifyActivityCreatedTask(ActivityEventContext context, Bundle bundle, Activity activity) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -29,9 +28,8 @@ public class ServiceStub extends Binder implements IInterface {
 
     Bundle bundle;
     if (code == 1) {
-      Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
       // The Bundle is preceded by an int flag. A flag of 0 means null, and then no Bundle follows.
-      bundle = data.readInt() == 0 ? null : creator.createFromParcel(data);
+      bundle = data.readInt() == 0 ? null : Bundle.CREATOR.createFromParcel(data);
       int dataAvail = data.dataAvail();
       // Leftover bytes mean the sender wrote more than this reader expects, so the call is
       // rejected rather than partly read.

@@ -17,12 +17,9 @@ public final class SetUserPropertyTask extends MeasurementTask {
   public final void execute() throws RemoteException {
     MeasurementService service = this.host.service;
     Objects.requireNonNull(service, "null reference");
-    String name = this.name;
-    String origin = this.origin;
-    Object value = this.value;
     // The value is sent as a wrapped object, not parceled. createdAt dates the property to when
     // the task was made, not when it runs.
-    service.setUserProperty(name, origin, new ObjectWrapper<>(value), this.persist, this.createdAt);
+    service.setUserProperty(this.name, this.origin, new ObjectWrapper<>(this.value), this.persist, this.createdAt);
   }
 
   public SetUserPropertyTask(MeasurementDelegate eventLogger, String name, String origin, Object value, boolean persist) {
