@@ -6,10 +6,10 @@ package models;
  */
 public class Category {
     public String title;
-    public int imageUrl;
+    public int iconRes;
 
-    public Category(String title, int imageUrl) {
+    public Category(String title, int iconRes) {
         this.title = title;
-        this.imageUrl = imageUrl;
+        this.iconRes = iconRes;
     }
 }

@@ -42,7 +42,7 @@ public class QuotesCategoryAdapter extends RecyclerView.Adapter {
 
                 // The image is loaded from the category's URL; failures to start loading are
                 // logged and skipped.
-                Glide.with(activity).asBitmap().load(line.imageUrl).into(item.icon);
+                Glide.with(activity).asBitmap().load(line.iconRes).into(item.icon);
 
             } catch (Exception e) {
 
