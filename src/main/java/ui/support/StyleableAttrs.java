@@ -32,15 +32,15 @@ public final class StyleableAttrs
 	 * Platform attribute ids come first, ahead of app attributes, and a lookup by index depends on
 	 * this order.
 	 */
-	public static final int[] colorStateListItemAttrs = new int[]{16843173, 16843551, 16844359, R.attr.alpha, com.za.bannermaker.flexmaker.postermaker.R.attr.lStar};
+	public static final int[] colorStateListItemAttrs = new int[]{android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, R.attr.alpha, com.za.bannermaker.flexmaker.postermaker.R.attr.lStar};
 	public static final int[] fontFamilyProviderAttrs = new int[]{R.attr.fontProviderAuthority, R.attr.fontProviderCerts, R.attr.fontProviderFetchStrategy, R.attr.fontProviderFetchTimeout, R.attr.fontProviderPackage, R.attr.fontProviderQuery, com.za.bannermaker.flexmaker.postermaker.R.attr.fontProviderSystemFontFamily};
 	/**
 	 * Reordering any array here shifts every index read from it, so arrays and their index users
 	 * must change together.
 	 */
-	public static final int[] fontFamilyFontAttrs = new int[]{16844082, 16844083, 16844095, 16844142, 16844143, R.attr.font, R.attr.fontStyle, R.attr.fontVariationSettings, R.attr.fontWeight, R.attr.ttcIndex};
-	public static final int[] gradientColorAttrs = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
-	public static final int[] gradientColorItemAttrs = new int[]{16843173, 16844052};
+	public static final int[] fontFamilyFontAttrs = new int[]{android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, android.R.attr.cantSaveState, android.R.attr.ttcIndex, R.attr.font, R.attr.fontStyle, R.attr.fontVariationSettings, R.attr.fontWeight, R.attr.ttcIndex};
+	public static final int[] gradientColorAttrs = new int[]{android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type, android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX, android.R.attr.endY};
+	public static final int[] gradientColorItemAttrs = new int[]{android.R.attr.color, android.R.attr.offset};
 	public static final int[] maskViewAttrs = new int[]{com.za.bannermaker.flexmaker.postermaker.R.attr.anti_aliasing, com.za.bannermaker.flexmaker.postermaker.R.attr.mask, com.za.bannermaker.flexmaker.postermaker.R.attr.porterduffxfermode};
 	public static final int[] shadowAttrs = new int[]{com.za.bannermaker.flexmaker.postermaker.R.attr.innerShadowColor, com.za.bannermaker.flexmaker.postermaker.R.attr.innerShadowDx, com.za.bannermaker.flexmaker.postermaker.R.attr.innerShadowDy, com.za.bannermaker.flexmaker.postermaker.R.attr.innerShadowRadius, com.za.bannermaker.flexmaker.postermaker.R.attr.outerShadowColor, com.za.bannermaker.flexmaker.postermaker.R.attr.outerShadowDx, com.za.bannermaker.flexmaker.postermaker.R.attr.outerShadowDy, com.za.bannermaker.flexmaker.postermaker.R.attr.outerShadowRadius, R.attr.strokeColor, com.za.bannermaker.flexmaker.postermaker.R.attr.strokeJoinStyle, com.za.bannermaker.flexmaker.postermaker.R.attr.strokeMiter, R.attr.strokeWidth};
 	public static final int[] photoAttrs = new int[]{com.za.bannermaker.flexmaker.postermaker.R.attr.photo_src};
