@@ -24,8 +24,6 @@ public class AdDebugUtils implements EventCallbacks
 	// and logging has not been enabled yet.
 	public static void updateDebugLoggingEnablement(Context context)
 	{
-		// The lock object is read here but the flag check below takes it again under synchronized.
-		Object obj = AdDebugLogging.lock;
 		boolean devSettingsEnabled = false;
 		// The global developer setting is only consulted when this flag is on; otherwise the
 		// method returns without doing anything.
