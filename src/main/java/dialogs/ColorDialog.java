@@ -27,7 +27,7 @@ public class ColorDialog {
         layout.setOrientation(LinearLayout.VERTICAL);
         ColorPickerView pickerView = new ColorPickerView(context);
         pickerView.setInitialColor(builder.initialColor);
-        layout.addView(pickerView, new LinearLayout.LayoutParams(-1, 600));
+        layout.addView(pickerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 600));
         Button okButton = new Button(context);
         okButton.setText(builder.okTitle);
         layout.addView(okButton);

@@ -7,26 +7,26 @@ import android.widget.TextView;
 import com.bratero.politicalframes.Activities.FreeStyleActivity;
 
 /**
- * Save dialog's "Full HD (keeps the quality last chosen)" button: highlights it and sets the export quality through
+ * Save dialog's "Full HD (quality 100)" button: highlights it and sets the export quality through
  * FreeStyleActivity.updateOptionStyles(2, ...).
  */
 public final class FullHdResolutionListener implements View.OnClickListener {
     public final FreeStyleActivity activity;
-    public final TextView btn1, btn2, btn3, btn4, btn5;
+    public final TextView autoTextView, fullHDTextView, hdTextView, hqTextView, customTextView;
     public final LinearLayout customLayout;
 
-    public FullHdResolutionListener(FreeStyleActivity activity, TextView btn1, TextView btn2, TextView btn3, TextView btn4, TextView btn5, LinearLayout customLayout) {
+    public FullHdResolutionListener(FreeStyleActivity activity, TextView autoTextView, TextView fullHDTextView, TextView hdTextView, TextView hqTextView, TextView customTextView, LinearLayout customLayout) {
         this.activity = activity;
-        this.btn1 = btn1;
-        this.btn2 = btn2;
-        this.btn3 = btn3;
-        this.btn4 = btn4;
-        this.btn5 = btn5;
+        this.autoTextView = autoTextView;
+        this.fullHDTextView = fullHDTextView;
+        this.hdTextView = hdTextView;
+        this.hqTextView = hqTextView;
+        this.customTextView = customTextView;
         this.customLayout = customLayout;
     }
 
     @Override
     public void onClick(View view) {
-        activity.updateOptionStyles(2, btn1, btn2, btn3, btn4, btn5, customLayout);
+        activity.updateOptionStyles(2, autoTextView, fullHDTextView, hdTextView, hqTextView, customTextView, customLayout);
     }
 }

@@ -12,21 +12,21 @@ import com.bratero.politicalframes.Activities.FreeStyleActivity;
  */
 public final class HqResolutionListener implements View.OnClickListener {
     public final FreeStyleActivity activity;
-    public final TextView btn1, btn2, btn3, btn4, btn5;
+    public final TextView autoTextView, fullHDTextView, hdTextView, hqTextView, customTextView;
     public final LinearLayout customLayout;
 
-    public HqResolutionListener(FreeStyleActivity activity, TextView btn1, TextView btn2, TextView btn3, TextView btn4, TextView btn5, LinearLayout customLayout) {
+    public HqResolutionListener(FreeStyleActivity activity, TextView autoTextView, TextView fullHDTextView, TextView hdTextView, TextView hqTextView, TextView customTextView, LinearLayout customLayout) {
         this.activity = activity;
-        this.btn1 = btn1;
-        this.btn2 = btn2;
-        this.btn3 = btn3;
-        this.btn4 = btn4;
-        this.btn5 = btn5;
+        this.autoTextView = autoTextView;
+        this.fullHDTextView = fullHDTextView;
+        this.hdTextView = hdTextView;
+        this.hqTextView = hqTextView;
+        this.customTextView = customTextView;
         this.customLayout = customLayout;
     }
 
     @Override
     public void onClick(View view) {
-        activity.updateOptionStyles(4, btn1, btn2, btn3, btn4, btn5, customLayout);
+        activity.updateOptionStyles(4, autoTextView, fullHDTextView, hdTextView, hqTextView, customTextView, customLayout);
     }
 }
