@@ -18,10 +18,10 @@ public class EditorItem {
     public final View rootView;
     public final ViewGroup parentLayout;
     public final EditorState editorState;
-    public final ImageSource type;
+    public final ViewType type;
 
     public EditorItem(ViewGroup parentLayout, LayerBounds bounds, EditorViewManager manager, EditorState editorState,
-                      int layoutId, ImageSource type) {
+                      int layoutId, ViewType type) {
         this.parentLayout = parentLayout;
         this.manager = manager;
         this.editorState = editorState;
@@ -39,7 +39,7 @@ public class EditorItem {
         }
     }
 
-    public ImageSource getViewType() {
+    public ViewType getViewType() {
         return type;
     }
 

@@ -11,16 +11,16 @@ public interface EditorListener {
     void onTextInputRequested(View view, String text, int colorCode);
 
     /** A layer was added; the count is the number of layers after the change. */
-    void onEditorItemPressed(ImageSource type, int count);
+    void onLayerAdded(ViewType type, int count);
 
     /** A layer was removed; the count is the number of layers after the change. */
-    void onItemProgressChanged(ImageSource type, int count);
+    void onLayerRemoved(ViewType type, int count);
 
     /** A touch on a layer started. */
-    void onEditorItemReleased(ImageSource type);
+    void onLayerTouchStarted(ViewType type);
 
     /** A touch on a layer ended. */
-    void onItemLongPressed(ImageSource type);
+    void onLayerTouchEnded(ViewType type);
 
     /** The source image was touched. */
     void onEditorTouch(MotionEvent event);

@@ -7,5 +7,5 @@ import android.view.View;
  * view is the selected layer, or null when nothing is selected.
  */
 public interface EditorState {
-    void onEditorItemSelected(boolean selected, ImageSource type, View view);
+    void onEditorItemSelected(boolean selected, ViewType type, View view);
 }

@@ -25,7 +25,7 @@ public class EditorViewManager {
         parentView.addView(view, params);
         viewState.addAddedView(view);
         if (callback != null) {
-            callback.onEditorItemPressed(item.getViewType(), viewState.getAddedViewCount());
+            callback.onLayerAdded(item.getViewType(), viewState.getAddedViewCount());
         }
     }
 
@@ -41,7 +41,7 @@ public class EditorViewManager {
             viewState.selectedView = null;
         }
         if (callback != null && view.getTag() instanceof EditorItem) {
-            callback.onItemProgressChanged(((EditorItem) view.getTag()).getViewType(), viewState.getAddedViewCount());
+            callback.onLayerRemoved(((EditorItem) view.getTag()).getViewType(), viewState.getAddedViewCount());
         }
         return true;
     }
@@ -55,7 +55,7 @@ public class EditorViewManager {
         parentView.addView(view);
         viewState.addAddedView(view);
         if (callback != null && view.getTag() instanceof EditorItem) {
-            callback.onEditorItemPressed(((EditorItem) view.getTag()).getViewType(), viewState.getAddedViewCount());
+            callback.onLayerAdded(((EditorItem) view.getTag()).getViewType(), viewState.getAddedViewCount());
         }
         return true;
     }

@@ -54,13 +54,13 @@ public class LayerBounds implements View.OnTouchListener {
         parentEvent.recycle();
 
         EditorListener listener = owner.listener;
-        ImageSource type = item != null ? item.getViewType() : null;
+        ViewType type = item != null ? item.getViewType() : null;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 transform.start(view, event);
                 view.bringToFront();
                 if (listener != null) {
-                    listener.onEditorItemReleased(type);
+                    listener.onLayerTouchStarted(type);
                 }
                 break;
             }
@@ -79,7 +79,7 @@ public class LayerBounds implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 transform.end();
                 if (listener != null) {
-                    listener.onItemLongPressed(type);
+                    listener.onLayerTouchEnded(type);
                 }
                 break;
         }

@@ -13,7 +13,7 @@ public class StickerView extends EditorItem {
 
     public StickerView(ViewGroup rootView, LayerBounds bounds, EditorViewManager container, LayerState layerState,
                        EditorState editorState) {
-        super(rootView, bounds, container, editorState, R.layout.layer_sticker, ImageSource.STICKER);
+        super(rootView, bounds, container, editorState, R.layout.layer_sticker, ViewType.STICKER);
         this.imageView = this.rootView.findViewById(R.id.imgPhotoEditorImage);
     }
 }

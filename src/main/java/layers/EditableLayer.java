@@ -19,7 +19,7 @@ import editor.EditorItem;
 import editor.EditorListener;
 import editor.EditorState;
 import editor.EditorViewManager;
-import editor.ImageSource;
+import editor.ViewType;
 import editor.LayerBounds;
 import editor.LayerState;
 import editor.SelectionHelper;
@@ -45,7 +45,7 @@ public class EditableLayer implements FilterState {
     /** Told when a layer is selected or deselected. */
     public EditorState editorState;
     /** Type of the layer added or selected last; deselecting keeps it. */
-    public ImageSource currentSource;
+    public ViewType currentType;
 
     @SuppressLint("ClickableViewAccessibility")
     public EditableLayer(FilterState.Builder builder) {
@@ -77,7 +77,7 @@ public class EditableLayer implements FilterState {
         }
         selectionHelper.clearSelection();
         if (editorState != null) {
-            editorState.onEditorItemSelected(false, currentSource, null);
+            editorState.onEditorItemSelected(false, currentType, null);
         }
     }
 
@@ -99,7 +99,7 @@ public class EditableLayer implements FilterState {
         selectionHelper.clearSelection();
         item.showSelection(true);
         layerState.selectedView = item.rootView;
-        currentSource = item.getViewType();
+        currentType = item.getViewType();
         if (item.editorState != null) {
             editorState = item.editorState;
             item.editorState.onEditorItemSelected(true, item.getViewType(), item.rootView);
@@ -108,13 +108,13 @@ public class EditableLayer implements FilterState {
 
     public void addText(String text, TextStyle style, EditorState state) {
         LayerBounds bounds = createBounds(true);
-        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_text, ImageSource.TEXT);
+        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_text, ViewType.TEXT);
         MagicZTextView textView = getTextView(item.rootView);
         textView.setText(text);
         if (style != null) {
             style.applyStyle(textView);
         }
-        currentSource = ImageSource.TEXT;
+        currentType = ViewType.TEXT;
         editorState = state;
         addLayer(item);
     }
@@ -122,12 +122,12 @@ public class EditableLayer implements FilterState {
     /** Adds a user image, masked by the given drawable when there is one. */
     public void addImage(Bitmap bitmap, Drawable mask, EditorState state) {
         LayerBounds bounds = createBounds(true);
-        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_user_image, ImageSource.USER_IMAGE);
+        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_user_image, ViewType.USER_IMAGE);
         findFilterImageView(item.rootView).setImageBitmap(bitmap);
         if (mask != null) {
             ((CusShapeFrameLayout) item.rootView.findViewById(R.id.maskedFrameLayout)).setMaskDrawable(mask);
         }
-        currentSource = ImageSource.USER_IMAGE;
+        currentType = ViewType.USER_IMAGE;
         editorState = state;
         addLayer(item);
     }

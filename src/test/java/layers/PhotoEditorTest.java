@@ -46,7 +46,7 @@ import app.listeners.StickerLoadListener;
 import app.ui.OptionsAdapter;
 import com.bratero.politicalframes.MainActivity;
 import editor.EditorState;
-import editor.ImageSource;
+import editor.ViewType;
 import editor.TextStyle;
 
 /**
@@ -120,15 +120,15 @@ public class PhotoEditorTest {
         tap(text);
         assertSame(text, layer.getSelectedView());
         assertEquals(true, lastSelection()[0]);
-        assertEquals(ImageSource.TEXT, lastSelection()[1]);
+        assertEquals(ViewType.TEXT, lastSelection()[1]);
         assertSame(text, lastSelection()[2]);
         assertEquals(View.GONE, image.findViewById(R.id.imgPhotoEditorClose).getVisibility());
 
         tap(image);
         assertSame(image, layer.getSelectedView());
-        assertEquals(ImageSource.USER_IMAGE, lastSelection()[1]);
+        assertEquals(ViewType.USER_IMAGE, lastSelection()[1]);
         // FreeStyleActivity shows the "ShaImage" options for ordinal 2.
-        assertEquals(2, ImageSource.USER_IMAGE.ordinal());
+        assertEquals(2, ViewType.USER_IMAGE.ordinal());
         assertEquals(View.VISIBLE, image.findViewById(R.id.imgPhotoEditorClose).getVisibility());
     }
 
@@ -142,10 +142,10 @@ public class PhotoEditorTest {
                 request[1] = t;
                 request[2] = color;
             }
-            public void onEditorItemPressed(ImageSource type, int count) { }
-            public void onItemProgressChanged(ImageSource type, int count) { }
-            public void onEditorItemReleased(ImageSource type) { }
-            public void onItemLongPressed(ImageSource type) { }
+            public void onLayerAdded(ViewType type, int count) { }
+            public void onLayerRemoved(ViewType type, int count) { }
+            public void onLayerTouchStarted(ViewType type) { }
+            public void onLayerTouchEnded(ViewType type) { }
             public void onEditorTouch(MotionEvent event) { }
         };
         text.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 5, 5));
@@ -161,7 +161,7 @@ public class PhotoEditorTest {
         tap(editorView.getSource());
         assertNull(layer.getSelectedView());
         assertEquals(false, lastSelection()[0]);
-        assertEquals(ImageSource.USER_IMAGE, lastSelection()[1]);
+        assertEquals(ViewType.USER_IMAGE, lastSelection()[1]);
         assertNull(lastSelection()[2]);
     }
 
@@ -203,7 +203,7 @@ public class PhotoEditorTest {
         assertNull(image.getParent());
         assertSame(editorView, text.getParent());
         assertEquals(false, lastSelection()[0]);
-        assertEquals(ImageSource.USER_IMAGE, lastSelection()[1]);
+        assertEquals(ViewType.USER_IMAGE, lastSelection()[1]);
         // Only the text is left to undo.
         assertEquals(1, layer.layerState.getAddedViewCount());
     }
@@ -224,8 +224,8 @@ public class PhotoEditorTest {
         }
         View added = layer.getSelectedView();
         assertSame(editorView, added.getParent());
-        assertSame(ImageSource.STICKER, layer.currentSource);
-        assertEquals(ImageSource.STICKER, lastSelection()[1]);
+        assertSame(ViewType.STICKER, layer.currentType);
+        assertEquals(ViewType.STICKER, lastSelection()[1]);
         assertFalse(sheet.isShowing());
         assertNotNull(layer.findImageView(added).getDrawable());
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import editor.EditorState;
-import editor.ImageSource;
+import editor.ViewType;
 import editor.LayerBounds;
 import editor.StickerView;
 import layers.EditableLayer;
@@ -37,7 +37,7 @@ public class StickerLoadCallback extends CustomTarget {
         // produce; any other type throws here.
         Bitmap bitmap = (Bitmap) obj;
         // The host is told a sticker view is added before the layer itself is built and attached.
-        this.stickerHost.onEditorItemSelected(true, ImageSource.STICKER, null);
+        this.stickerHost.onEditorItemSelected(true, ViewType.STICKER, null);
         FilterState filter = this.target;
         EditorState editorState = this.stickerHost;
         // target must be an EditableLayer; a null target throws below when createBounds is called.
@@ -46,7 +46,7 @@ public class StickerLoadCallback extends CustomTarget {
         StickerView imageLayer = new StickerView(layer.rootView, bounds, layer.toolbarController, layer.layerState, editorState);
         // The layer's source and editor state are set before addLayer, so the layer already
         // carries them when the sticker is attached.
-        layer.currentSource = ImageSource.STICKER;
+        layer.currentType = ViewType.STICKER;
         layer.editorState = editorState;
         imageLayer.imageView.setImageBitmap(bitmap);
         layer.addLayer(imageLayer);

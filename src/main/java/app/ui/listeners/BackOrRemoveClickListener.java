@@ -60,7 +60,7 @@ public final class BackOrRemoveClickListener implements View.OnClickListener
                     EditorListener listener = manager.callback;
                     if (listener != null)
                     {
-                        listener.onItemProgressChanged(holder.getViewType(), manager.viewState.getAddedViewCount());
+                        listener.onLayerRemoved(holder.getViewType(), manager.viewState.getAddedViewCount());
                     }
                 }
 

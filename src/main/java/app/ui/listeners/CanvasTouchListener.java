@@ -37,9 +37,9 @@ public final class CanvasTouchListener implements android.view.View.OnTouchListe
                 EditableLayer controllerCompat3 = (EditableLayer) activity.editorController;
                 EditorState editorController = controllerCompat3.editorState;
                 if (editorController != null) {
-                    // currentSource is read after clearing the selection, so it must not depend on that
+                    // currentType is read after clearing the selection, so it must not depend on that
                     // selection.
-                    editorController.onEditorItemSelected(false, controllerCompat3.currentSource, null);
+                    editorController.onEditorItemSelected(false, controllerCompat3.currentType, null);
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class FreeStyleTouchListener implements View.OnTouchListener {
             EditorState listener = editor.editorState;
             // Listeners are notified with a null view to signal that nothing is selected now.
             if (listener != null) {
-                listener.onEditorItemSelected(false, editor.currentSource, null);
+                listener.onEditorItemSelected(false, editor.currentType, null);
             }
         }
         return false;

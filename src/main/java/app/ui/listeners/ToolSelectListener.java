@@ -14,7 +14,7 @@ import callbacks.OptionClickListener;
 import models.OptionItem;
 import layers.EditableLayer;
 import layers.FilterState;
-import editor.ImageSource;
+import editor.ViewType;
 import editor.TextStyle;
 import storage.UriHelper;
 
@@ -69,7 +69,7 @@ public final class ToolSelectListener implements OptionClickListener {
                 if (activity.textValue.equals("freeStyle")) {
                     category = "freeStyle";
                 }
-                if (activity.selectedType == ImageSource.USER_IMAGE) {
+                if (activity.selectedType == ViewType.USER_IMAGE) {
                     if (activity.selectedImageView != null) {
                         // Toggles the clicked flag rather than clearing it, so repeated "back"
                         // presses alternate its value.
@@ -225,7 +225,7 @@ public final class ToolSelectListener implements OptionClickListener {
                 break;
             case "Blur":
                 // For a user-image layer this branch only logs and opens no panel.
-                if (layerItem != null && ((EditableLayer) layerItem).currentSource == ImageSource.USER_IMAGE) {
+                if (layerItem != null && ((EditableLayer) layerItem).currentType == ViewType.USER_IMAGE) {
                     if (activity.selectedImageView != null) {
                         System.out.println("ccccccccccccccccccxx4441-=");
                     } else {

@@ -74,7 +74,7 @@ import layers.EditableLayer;
 import editor.EditorListener;
 import editor.EditorState;
 import layers.FilterState;
-import editor.ImageSource;
+import editor.ViewType;
 import editor.TextStyle;
 
 import com.google.android.gms.ads.AdListener;
@@ -106,7 +106,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     public int layoutWidth = 0;
     public int layoutHeight = 0;
     public boolean adLoaded = false;
-    public ImageSource selectedType;
+    public ViewType selectedType;
     public FileSaveHelper fileSaveHelper;
     public OptionsAdapter mainCatAdapter;
     public EditorOptionsAdapter userImgOptsAdapter;
@@ -380,12 +380,12 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
-    public void onEditorItemPressed(ImageSource type, int color) {
+    public void onLayerAdded(ViewType type, int count) {
 
     }
 
     @Override
-    public void onEditorItemReleased(ImageSource type) {
+    public void onLayerTouchStarted(ViewType type) {
 
     }
 
@@ -401,7 +401,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
-    public void onEditorItemSelected(boolean selected, ImageSource sourceType, View view) {
+    public void onEditorItemSelected(boolean selected, ViewType sourceType, View view) {
         System.out.println("VVVVVVVVVVVVVVVVVVCCC03--=" + selected + ":" + sourceType);
 
         // TEXT and STICKER selections drop any user-image selection and undo its 0.5 dimming of
@@ -451,7 +451,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             case SHAPE:
                 selectedImageView = (CustomZoomImageView) view;
 
-                selectedType = ImageSource.USER_IMAGE;
+                selectedType = ViewType.USER_IMAGE;
                 animateUserImageOptions(selected);
 
                 // While a user image is selected, the main category buttons are disabled and the
@@ -478,12 +478,12 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemProgressChanged(ImageSource stickerType, int buttonType) {
+    public void onLayerRemoved(ViewType type, int count) {
 
     }
 
     @Override
-    public void onItemLongPressed(ImageSource type) {
+    public void onLayerTouchEnded(ViewType type) {
 
     }
 
@@ -678,7 +678,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         imageView.setOnTouchListener(imageView);
         imageView.setOnClickListener(imageView);
         selectedImageView = imageView;
-        selectedType = ImageSource.USER_IMAGE;
+        selectedType = ViewType.USER_IMAGE;
         if (userImgOptsAdapter != null) {
             // Mode 1 means the adapter already shows the user-image options. The items are rebuilt
             // from the copy only when switching from another mode.

@@ -71,7 +71,7 @@ import layers.EditableLayer;
 import editor.EditorListener;
 import editor.EditorState;
 import layers.FilterState;
-import editor.ImageSource;
+import editor.ViewType;
 
 import permissions.PermissionHelper;
 
@@ -497,7 +497,7 @@ public class FreeStyleActivity extends MainActivity
 
 
     @Override
-    public void onEditorItemSelected(boolean selected, @NonNull ImageSource source, @Nullable View view) {
+    public void onEditorItemSelected(boolean selected, @NonNull ViewType source, @Nullable View view) {
 
         System.out.println("VVVVVVVVVVVVVVVVVVCCC01-=" + selected + ":" + source);
 
@@ -531,13 +531,13 @@ public class FreeStyleActivity extends MainActivity
     }
 
     @Override
-    public void onEditorItemPressed(@NonNull ImageSource source, int position) {
+    public void onLayerAdded(@NonNull ViewType type, int count) {
 
 
     }
 
     @Override
-    public void onEditorItemReleased(@NonNull ImageSource source) {
+    public void onLayerTouchStarted(@NonNull ViewType type) {
 
     }
 
@@ -639,12 +639,12 @@ public class FreeStyleActivity extends MainActivity
     }
 
     @Override
-    public void onItemLongPressed(@NonNull ImageSource imageSource) {
+    public void onLayerTouchEnded(@NonNull ViewType type) {
 
     }
 
     @Override
-    public void onItemProgressChanged(@NonNull ImageSource imageSource, int newIndex) {
+    public void onLayerRemoved(@NonNull ViewType type, int count) {
 
     }
 }

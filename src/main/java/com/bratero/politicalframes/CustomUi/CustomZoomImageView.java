@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.za.bannermaker.flexmaker.postermaker.R;
 
 import editor.EditorState;
-import editor.ImageSource;
+import editor.ViewType;
 import editor.TouchTransform;
 
 /**
@@ -56,7 +56,7 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
     /** Tells the EditorState that this image is (de)selected; the view reported is always this image. */
     public void updateSelection(EditorState state, boolean selected, View view) {
         if (state != null) {
-            state.onEditorItemSelected(selected, ImageSource.SHAPE, this);
+            state.onEditorItemSelected(selected, ViewType.SHAPE, this);
         }
     }
 

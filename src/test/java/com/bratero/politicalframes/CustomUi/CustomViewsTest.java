@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import editor.EditorState;
-import editor.ImageSource;
+import editor.ViewType;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
@@ -51,7 +51,7 @@ public class CustomViewsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, calls.size());
         assertEquals(true, calls.get(0)[0]);
-        assertEquals(ImageSource.SHAPE, calls.get(0)[1]);
+        assertEquals(ViewType.SHAPE, calls.get(0)[1]);
         assertSame(image, calls.get(0)[2]);
         assertEquals(0.5f, card.getAlpha(), 0f);
 
