@@ -20,7 +20,7 @@ public class EditorItem {
     public final EditorState editorState;
     public final ViewType type;
 
-    public EditorItem(ViewGroup parentLayout, LayerBounds bounds, EditorViewManager manager, EditorState editorState,
+    public EditorItem(ViewGroup parentLayout, LayerTouchListener touchListener, EditorViewManager manager, EditorState editorState,
                       int layoutId, ViewType type) {
         this.parentLayout = parentLayout;
         this.manager = manager;
@@ -33,9 +33,9 @@ public class EditorItem {
         if (close != null) {
             close.setOnClickListener(new BackOrRemoveClickListener(this, 1));
         }
-        if (bounds != null) {
-            bounds.item = this;
-            rootView.setOnTouchListener(bounds);
+        if (touchListener != null) {
+            touchListener.item = this;
+            rootView.setOnTouchListener(touchListener);
         }
     }
 

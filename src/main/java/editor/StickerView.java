@@ -11,9 +11,9 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 public class StickerView extends EditorItem {
     public final ImageView imageView;
 
-    public StickerView(ViewGroup rootView, LayerBounds bounds, EditorViewManager container, LayerState layerState,
+    public StickerView(ViewGroup parentLayout, LayerTouchListener touchListener, EditorViewManager manager, LayerState layerState,
                        EditorState editorState) {
-        super(rootView, bounds, container, editorState, R.layout.layer_sticker, ViewType.STICKER);
+        super(parentLayout, touchListener, manager, editorState, R.layout.layer_sticker, ViewType.STICKER);
         this.imageView = this.rootView.findViewById(R.id.imgPhotoEditorImage);
     }
 }

@@ -20,7 +20,7 @@ import editor.EditorListener;
 import editor.EditorState;
 import editor.EditorViewManager;
 import editor.ViewType;
-import editor.LayerBounds;
+import editor.LayerTouchListener;
 import editor.LayerState;
 import editor.SelectionHelper;
 import editor.TextStyle;
@@ -35,9 +35,9 @@ public class EditableLayer implements FilterState {
     public final PhotoEditorView rootView;
     public final LayerState layerState;
     /** Adds and removes the layers. */
-    public final EditorViewManager toolbarController;
+    public final EditorViewManager viewManager;
     /** The brush view of the PhotoEditorView; it is never shown. */
-    public final DrawingView layerController;
+    public final DrawingView drawingView;
     public final SelectionHelper selectionHelper;
 
     /** Told of edits of a text layer, of touches and of added and removed layers. */
@@ -52,8 +52,8 @@ public class EditableLayer implements FilterState {
         this.context = builder.context;
         this.rootView = builder.parentView;
         this.layerState = new LayerState();
-        this.toolbarController = new EditorViewManager(rootView, layerState);
-        this.layerController = rootView.getDrawingView();
+        this.viewManager = new EditorViewManager(rootView, layerState);
+        this.drawingView = rootView.getDrawingView();
         this.selectionHelper = new SelectionHelper(rootView, layerState);
         GestureDetector sourceGestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -81,15 +81,15 @@ public class EditableLayer implements FilterState {
         }
     }
 
-    /** Bounds (touch handling) for a new layer. */
-    public LayerBounds createBounds(boolean pinchScalable) {
-        return new LayerBounds(this, pinchScalable);
+    /** Touch handling for a new layer. */
+    public LayerTouchListener createTouchListener(boolean pinchScalable) {
+        return new LayerTouchListener(this, pinchScalable);
     }
 
     /** Adds a layer and makes it the selected one. */
     public void addLayer(EditorItem item) {
         selectionHelper.clearSelection();
-        toolbarController.addView(item);
+        viewManager.addView(item);
         item.showSelection(true);
         layerState.selectedView = item.rootView;
     }
@@ -107,8 +107,8 @@ public class EditableLayer implements FilterState {
     }
 
     public void addText(String text, TextStyle style, EditorState state) {
-        LayerBounds bounds = createBounds(true);
-        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_text, ViewType.TEXT);
+        LayerTouchListener touchListener = createTouchListener(true);
+        EditorItem item = new EditorItem(rootView, touchListener, viewManager, state, R.layout.layer_text, ViewType.TEXT);
         MagicZTextView textView = getTextView(item.rootView);
         textView.setText(text);
         if (style != null) {
@@ -121,8 +121,8 @@ public class EditableLayer implements FilterState {
 
     /** Adds a user image, masked by the given drawable when there is one. */
     public void addImage(Bitmap bitmap, Drawable mask, EditorState state) {
-        LayerBounds bounds = createBounds(true);
-        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_user_image, ViewType.USER_IMAGE);
+        LayerTouchListener touchListener = createTouchListener(true);
+        EditorItem item = new EditorItem(rootView, touchListener, viewManager, state, R.layout.layer_user_image, ViewType.USER_IMAGE);
         findFilterImageView(item.rootView).setImageBitmap(bitmap);
         if (mask != null) {
             ((CusShapeFrameLayout) item.rootView.findViewById(R.id.maskedFrameLayout)).setMaskDrawable(mask);
@@ -155,11 +155,11 @@ public class EditableLayer implements FilterState {
 
     @Override
     public boolean undo() {
-        return toolbarController.undoView();
+        return viewManager.undoView();
     }
 
     @Override
     public boolean redo() {
-        return toolbarController.redoView();
+        return viewManager.redoView();
     }
 }

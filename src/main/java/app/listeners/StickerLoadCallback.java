@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import editor.EditorState;
 import editor.ViewType;
-import editor.LayerBounds;
+import editor.LayerTouchListener;
 import editor.StickerView;
 import layers.EditableLayer;
 import layers.FilterState;
@@ -40,10 +40,10 @@ public class StickerLoadCallback extends CustomTarget {
         this.stickerHost.onEditorItemSelected(true, ViewType.STICKER, null);
         FilterState filter = this.target;
         EditorState editorState = this.stickerHost;
-        // target must be an EditableLayer; a null target throws below when createBounds is called.
+        // target must be an EditableLayer; a null target throws below when createTouchListener is called.
         EditableLayer layer = (EditableLayer) filter;
-        LayerBounds bounds = layer.createBounds(true);
-        StickerView imageLayer = new StickerView(layer.rootView, bounds, layer.toolbarController, layer.layerState, editorState);
+        LayerTouchListener touchListener = layer.createTouchListener(true);
+        StickerView imageLayer = new StickerView(layer.rootView, touchListener, layer.viewManager, layer.layerState, editorState);
         // The layer's source and editor state are set before addLayer, so the layer already
         // carries them when the sticker is attached.
         layer.currentType = ViewType.STICKER;

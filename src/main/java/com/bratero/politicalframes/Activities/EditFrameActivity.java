@@ -211,8 +211,8 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         // This activity receives editor, toolbar and layer callbacks, so selection changes come
         // back through onEditorItemSelected.
         layer.listener = this;
-        layer.toolbarController.callback = this;
-        layer.layerController.callback = this;
+        layer.viewManager.callback = this;
+        layer.drawingView.callback = this;
 
 
         ArrayList<OptionItem> editOptionsList = new ArrayList<>();

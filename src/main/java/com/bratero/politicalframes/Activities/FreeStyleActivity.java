@@ -452,8 +452,8 @@ public class FreeStyleActivity extends MainActivity
 
         photoEditor1 = new EditableLayer(builder);
         ((EditableLayer) photoEditor1).listener = this;
-        ((EditableLayer) photoEditor1).toolbarController.callback = this;
-        ((EditableLayer) photoEditor1).layerController.callback = this;
+        ((EditableLayer) photoEditor1).viewManager.callback = this;
+        ((EditableLayer) photoEditor1).drawingView.callback = this;
 
         List<View> allAddedViews = new ArrayList<>();
         Stack<View> redoViews = new Stack<>();

@@ -12,7 +12,7 @@ import layers.EditableLayer;
  * Touch handling of one layer: a tap selects it, a long press on a text layer asks for its text to
  * be edited, one finger moves it, two fingers scale and rotate it.
  */
-public class LayerBounds implements View.OnTouchListener {
+public class LayerTouchListener implements View.OnTouchListener {
     public final EditableLayer owner;
     public final boolean pinchScalable;
     public EditorItem item;
@@ -20,14 +20,14 @@ public class LayerBounds implements View.OnTouchListener {
 
     private final TouchTransform transform = new TouchTransform();
 
-    public LayerBounds(EditableLayer owner, boolean pinchScalable) {
+    public LayerTouchListener(EditableLayer owner, boolean pinchScalable) {
         this.owner = owner;
         this.pinchScalable = pinchScalable;
         this.gestureDetector = new GestureDetector(owner.context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 if (item != null) {
-                    LayerBounds.this.owner.select(item);
+                    LayerTouchListener.this.owner.select(item);
                 }
                 return true;
             }
@@ -37,8 +37,8 @@ public class LayerBounds implements View.OnTouchListener {
                 if (item == null) {
                     return;
                 }
-                MagicZTextView textView = LayerBounds.this.owner.getTextView(item.rootView);
-                EditorListener listener = LayerBounds.this.owner.listener;
+                MagicZTextView textView = LayerTouchListener.this.owner.getTextView(item.rootView);
+                EditorListener listener = LayerTouchListener.this.owner.listener;
                 if (textView != null && listener != null) {
                     listener.onTextInputRequested(item.rootView, textView.getText().toString(), textView.getCurrentTextColor());
                 }
