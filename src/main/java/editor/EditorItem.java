@@ -17,14 +17,14 @@ public class EditorItem {
     public final View view;
     public final View rootView;
     public final ViewGroup parentLayout;
-    public final EditorState editorState;
+    public final LayerSelectionListener selectionListener;
     public final ViewType type;
 
-    public EditorItem(ViewGroup parentLayout, LayerTouchListener touchListener, EditorViewManager manager, EditorState editorState,
-                      int layoutId, ViewType type) {
+    public EditorItem(ViewGroup parentLayout, LayerTouchListener touchListener, EditorViewManager manager,
+                      LayerSelectionListener selectionListener, int layoutId, ViewType type) {
         this.parentLayout = parentLayout;
         this.manager = manager;
-        this.editorState = editorState;
+        this.selectionListener = selectionListener;
         this.type = type;
         this.rootView = LayoutInflater.from(parentLayout.getContext()).inflate(layoutId, parentLayout, false);
         this.view = rootView;

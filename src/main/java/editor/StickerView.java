@@ -12,8 +12,8 @@ public class StickerView extends EditorItem {
     public final ImageView imageView;
 
     public StickerView(ViewGroup parentLayout, LayerTouchListener touchListener, EditorViewManager manager, LayerState layerState,
-                       EditorState editorState) {
-        super(parentLayout, touchListener, manager, editorState, R.layout.layer_sticker, ViewType.STICKER);
+                       LayerSelectionListener selectionListener) {
+        super(parentLayout, touchListener, manager, selectionListener, R.layout.layer_sticker, ViewType.STICKER);
         this.imageView = this.rootView.findViewById(R.id.imgPhotoEditorImage);
     }
 }

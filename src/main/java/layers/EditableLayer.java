@@ -17,7 +17,7 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 import editing.DrawingView;
 import editor.EditorItem;
 import editor.EditorListener;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import editor.EditorViewManager;
 import editor.ViewType;
 import editor.LayerTouchListener;
@@ -27,8 +27,8 @@ import editor.TextStyle;
 
 /**
  * The photo editor: holds the layers (text, user image, sticker) added to a PhotoEditorView,
- * selects a layer when it is tapped and reports it to the layer's {@link EditorState}, undoes and
- * redoes additions, and deselects when the source image is tapped.
+ * selects a layer when it is tapped and reports it to the layer's {@link LayerSelectionListener},
+ * undoes and redoes additions, and deselects when the source image is tapped.
  */
 public class EditableLayer implements FilterState {
     public final Context context;
@@ -43,7 +43,7 @@ public class EditableLayer implements FilterState {
     /** Told of edits of a text layer, of touches and of added and removed layers. */
     public EditorListener listener;
     /** Told when a layer is selected or deselected. */
-    public EditorState editorState;
+    public LayerSelectionListener selectionListener;
     /** Type of the layer added or selected last; deselecting keeps it. */
     public ViewType currentType;
 
@@ -76,8 +76,8 @@ public class EditableLayer implements FilterState {
             return;
         }
         selectionHelper.clearSelection();
-        if (editorState != null) {
-            editorState.onEditorItemSelected(false, currentType, null);
+        if (selectionListener != null) {
+            selectionListener.onEditorItemSelected(false, currentType, null);
         }
     }
 
@@ -100,13 +100,13 @@ public class EditableLayer implements FilterState {
         item.showSelection(true);
         layerState.selectedView = item.rootView;
         currentType = item.getViewType();
-        if (item.editorState != null) {
-            editorState = item.editorState;
-            item.editorState.onEditorItemSelected(true, item.getViewType(), item.rootView);
+        if (item.selectionListener != null) {
+            selectionListener = item.selectionListener;
+            item.selectionListener.onEditorItemSelected(true, item.getViewType(), item.rootView);
         }
     }
 
-    public void addText(String text, TextStyle style, EditorState state) {
+    public void addText(String text, TextStyle style, LayerSelectionListener state) {
         LayerTouchListener touchListener = createTouchListener(true);
         EditorItem item = new EditorItem(rootView, touchListener, viewManager, state, R.layout.layer_text, ViewType.TEXT);
         MagicZTextView textView = getTextView(item.rootView);
@@ -115,12 +115,12 @@ public class EditableLayer implements FilterState {
             style.applyStyle(textView);
         }
         currentType = ViewType.TEXT;
-        editorState = state;
+        selectionListener = state;
         addLayer(item);
     }
 
     /** Adds a user image, masked by the given drawable when there is one. */
-    public void addImage(Bitmap bitmap, Drawable mask, EditorState state) {
+    public void addImage(Bitmap bitmap, Drawable mask, LayerSelectionListener state) {
         LayerTouchListener touchListener = createTouchListener(true);
         EditorItem item = new EditorItem(rootView, touchListener, viewManager, state, R.layout.layer_user_image, ViewType.USER_IMAGE);
         findFilterImageView(item.rootView).setImageBitmap(bitmap);
@@ -128,7 +128,7 @@ public class EditableLayer implements FilterState {
             ((CusShapeFrameLayout) item.rootView.findViewById(R.id.maskedFrameLayout)).setMaskDrawable(mask);
         }
         currentType = ViewType.USER_IMAGE;
-        editorState = state;
+        selectionListener = state;
         addLayer(item);
     }
 

@@ -45,7 +45,7 @@ import app.listeners.MaskDrawableCallback;
 import app.listeners.StickerLoadListener;
 import app.ui.OptionsAdapter;
 import com.bratero.politicalframes.MainActivity;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import editor.ViewType;
 import editor.TextStyle;
 
@@ -60,7 +60,7 @@ public class PhotoEditorTest {
     private PhotoEditorView editorView;
     private EditableLayer layer;
     private final List<Object[]> selections = new ArrayList<>();
-    private final EditorState state = (selected, type, view) -> selections.add(new Object[]{selected, type, view});
+    private final LayerSelectionListener state = (selected, type, view) -> selections.add(new Object[]{selected, type, view});
 
     @Before
     public void setUp() {

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import editor.ViewType;
 import editor.LayerTouchListener;
 import editor.StickerView;
@@ -21,11 +21,11 @@ import layers.FilterState;
  * options sheet.
  */
 public class StickerLoadCallback extends CustomTarget {
-    public final EditorState stickerHost;
+    public final LayerSelectionListener stickerHost;
     public final FilterState target;
     public final BottomSheetDialog sheet;
 
-    public StickerLoadCallback(MainActivity mainActivity, EditorState editorState, FilterState filterState, BottomSheetDialog dialog) {
+    public StickerLoadCallback(MainActivity mainActivity, LayerSelectionListener editorState, FilterState filterState, BottomSheetDialog dialog) {
         this.stickerHost = editorState;
         this.target = filterState;
         this.sheet = dialog;
@@ -39,7 +39,7 @@ public class StickerLoadCallback extends CustomTarget {
         // The host is told a sticker view is added before the layer itself is built and attached.
         this.stickerHost.onEditorItemSelected(true, ViewType.STICKER, null);
         FilterState filter = this.target;
-        EditorState editorState = this.stickerHost;
+        LayerSelectionListener editorState = this.stickerHost;
         // target must be an EditableLayer; a null target throws below when createTouchListener is called.
         EditableLayer layer = (EditableLayer) filter;
         LayerTouchListener touchListener = layer.createTouchListener(true);
@@ -47,7 +47,7 @@ public class StickerLoadCallback extends CustomTarget {
         // The layer's source and editor state are set before addLayer, so the layer already
         // carries them when the sticker is attached.
         layer.currentType = ViewType.STICKER;
-        layer.editorState = editorState;
+        layer.selectionListener = editorState;
         imageLayer.imageView.setImageBitmap(bitmap);
         layer.addLayer(imageLayer);
         // The sheet is dismissed only when a load succeeds; a failed load leaves it open.

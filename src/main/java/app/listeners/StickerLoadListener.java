@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bratero.politicalframes.MainActivity;
 
 import app.ui.OptionsAdapter;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import layers.FilterState;
 import callbacks.ItemClickCallback;
 
@@ -20,7 +20,7 @@ public final class StickerLoadListener implements ItemClickCallback {
     public final MainActivity mainActivity;
     public final List stickers;
     public final Activity activity;
-    public final EditorState stickerHost;
+    public final LayerSelectionListener stickerHost;
     public final FilterState textTarget;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final OptionsAdapter optionsPanel;
@@ -30,7 +30,7 @@ public final class StickerLoadListener implements ItemClickCallback {
         MainActivity mainActivity2 = this.mainActivity;
         List list = this.stickers;
         Activity activity2 = this.activity;
-        EditorState editorState = this.stickerHost;
+        LayerSelectionListener editorState = this.stickerHost;
         FilterState filterState = this.textTarget;
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.sheet;
         OptionsAdapter optionsAdapter = this.optionsPanel;
@@ -46,7 +46,7 @@ public final class StickerLoadListener implements ItemClickCallback {
         mainActivity2.showOptionsPanel(activity2, optionsAdapter, "stickerOpt");
     }
 
-    public StickerLoadListener(MainActivity mainActivity2, List list, Activity activity2, EditorState editorState, FilterState filterState, com.google.android.material.bottomsheet.BottomSheetDialog dialog, OptionsAdapter optionsAdapter) {
+    public StickerLoadListener(MainActivity mainActivity2, List list, Activity activity2, LayerSelectionListener editorState, FilterState filterState, com.google.android.material.bottomsheet.BottomSheetDialog dialog, OptionsAdapter optionsAdapter) {
         this.mainActivity = mainActivity2;
         this.stickers = list;
         this.activity = activity2;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bratero.politicalframes.Activities.SelectBgActivity;
 
 import editor.EditorItem;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import editor.EditorViewManager;
 import editor.EditorListener;
 
@@ -66,7 +66,7 @@ public final class BackOrRemoveClickListener implements View.OnClickListener
 
                 // The item's row is removed whether or not the view was still tracked.
                 holder.parentLayout.removeView(holder.rootView);
-                EditorState editorState = holder.editorState;
+                LayerSelectionListener editorState = holder.selectionListener;
                 if (editorState != null)
                 {
                     editorState.onEditorItemSelected(false, holder.getViewType(), null);

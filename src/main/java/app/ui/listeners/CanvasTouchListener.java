@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 
 import com.bratero.politicalframes.Activities.EditFrameActivity;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import layers.EditableLayer;
 import layers.FilterState;
 
@@ -35,7 +35,7 @@ public final class CanvasTouchListener implements android.view.View.OnTouchListe
             if (controllerCompat2.getSelectedView() != null) {
                 ((EditableLayer) activity.editorController).selectionHelper.clearSelection();
                 EditableLayer controllerCompat3 = (EditableLayer) activity.editorController;
-                EditorState editorController = controllerCompat3.editorState;
+                LayerSelectionListener editorController = controllerCompat3.selectionListener;
                 if (editorController != null) {
                     // currentType is read after clearing the selection, so it must not depend on that
                     // selection.

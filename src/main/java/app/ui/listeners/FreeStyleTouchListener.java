@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bratero.politicalframes.Activities.FreeStyleActivity;
 
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import layers.EditableLayer;
 import layers.FilterState;
 
@@ -30,7 +30,7 @@ public final class FreeStyleTouchListener implements View.OnTouchListener {
         if (photoEditor != null && ((EditableLayer) photoEditor).getSelectedView() != null) {
             ((EditableLayer) activity.photoEditor1).selectionHelper.clearSelection();
             EditableLayer editor = (EditableLayer) activity.photoEditor1;
-            EditorState listener = editor.editorState;
+            LayerSelectionListener listener = editor.selectionListener;
             // Listeners are notified with a null view to signal that nothing is selected now.
             if (listener != null) {
                 listener.onEditorItemSelected(false, editor.currentType, null);

@@ -108,7 +108,7 @@ import app.listeners.ResetTextColorClickListener;
 import app.listeners.StickerLoadListener;
 import app.listeners.TextGlowResetListener;
 import app.ui.StickerAdapter;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import layers.EditableLayer;
 import layers.FilterState;
 import app.filters.ColorFilterUtils;
@@ -492,7 +492,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** An asset sheet (stickers, slogans, ribbons, typography): a tap adds the asset as a sticker layer. */
-    public void showAssetOptions(Activity activity, int kind, String group, FilterState filterState, EditorState editorState, OptionsAdapter optionsAdapter) {
+    public void showAssetOptions(Activity activity, int kind, String group, FilterState filterState, LayerSelectionListener editorState, OptionsAdapter optionsAdapter) {
         List<String> urls = assetUrls(activity, assetFolder(kind, group));
         BottomSheetDialog sheet = createPanel(activity, R.layout.frames_sheet_grid);
         ((RecyclerView) sheet.findViewById(R.id.frames_sheet_rv)).setAdapter(new StickerAdapter(activity, urls, filterState,

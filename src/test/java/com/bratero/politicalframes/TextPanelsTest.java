@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import editor.TextStyle;
 import layers.EditableLayer;
 import layers.FilterState;
@@ -47,7 +47,7 @@ public class TextPanelsTest {
         activity.setContentView(root);
         editorView.getSource().setImageBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
         layer = new EditableLayer(new FilterState.Builder(activity, editorView));
-        EditorState state = (selected, type, view) -> { };
+        LayerSelectionListener state = (selected, type, view) -> { };
         TextStyle style = new TextStyle();
         style.setTextColor(Color.BLACK);
         layer.addText("Vote", style, state);

@@ -72,7 +72,7 @@ import models.OptionItem;
 
 import layers.EditableLayer;
 import editor.EditorListener;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import layers.FilterState;
 import editor.ViewType;
 import editor.TextStyle;
@@ -80,13 +80,13 @@ import editor.TextStyle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-public class EditFrameActivity extends MainActivity implements View.OnClickListener, EditorListener, EditorState {
+public class EditFrameActivity extends MainActivity implements View.OnClickListener, EditorListener, LayerSelectionListener {
     public int primaryColor;
     public int transparentColor;
     public int whiteColor;
     public Context context = this;
     public Activity activity = this;
-    public EditorState listener = this;
+    public LayerSelectionListener listener = this;
     public PhotoEditorView photoEditorView;
     public FilterState editorController;
     public String framePath, catName;
@@ -216,7 +216,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
 
 
         ArrayList<OptionItem> editOptionsList = new ArrayList<>();
-        Stack<EditorState> undoStack = new Stack<>();
+        Stack<LayerSelectionListener> undoStack = new Stack<>();
 
         fileSaveHelper = new FileSaveHelper(this);
 
@@ -674,7 +674,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         imageView.setIv_card(cardImageView);
 
         // The view handles its own touch and click events, and it receives this activity as its
-        // EditorState to report selection.
+        // LayerSelectionListener to report selection.
         imageView.setOnTouchListener(imageView);
         imageView.setOnClickListener(imageView);
         selectedImageView = imageView;

@@ -69,7 +69,7 @@ import java.util.Stack;
 
 import layers.EditableLayer;
 import editor.EditorListener;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import layers.FilterState;
 import editor.ViewType;
 
@@ -78,10 +78,10 @@ import permissions.PermissionHelper;
 /**
  * Editor screen for free-style designs: it loads a frame or gallery image as the background,
  * routes results from the picker and text screens to the selected layer, and drives undo, redo and
- * saving. It receives editor events as its own EditorState and EditorListener.
+ * saving. It receives editor events as its own LayerSelectionListener and EditorListener.
  */
 public class FreeStyleActivity extends MainActivity
-        implements EditorState, EditorListener, View.OnClickListener {
+        implements LayerSelectionListener, EditorListener, View.OnClickListener {
 
     /**
      * Index passed to the dialog-close and navigation listeners. Those listeners read it, so
@@ -107,7 +107,7 @@ public class FreeStyleActivity extends MainActivity
 
 
     public FilterState photoEditor1;
-    public EditorState editorListener = this;
+    public LayerSelectionListener editorListener = this;
     public FileSaveHelper fileSaveHelper;
 
     public List<FontItem> viewItems;

@@ -14,17 +14,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.za.bannermaker.flexmaker.postermaker.R;
 
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import editor.ViewType;
 import editor.TouchTransform;
 
 /**
  * The user's image on the frame editor. One finger drags it, two fingers scale and rotate it, a tap
- * selects or deselects it and reports that (as SHAPE) to its EditorState. While disabled (locked)
+ * selects or deselects it and reports that (as SHAPE) to its LayerSelectionListener. While disabled (locked)
  * it gets no touches.
  */
 public class CustomZoomImageView extends AppCompatImageView implements View.OnTouchListener, View.OnClickListener {
-    public final EditorState editorState;
+    public final LayerSelectionListener editorState;
     /** True while the image is not selected: the next tap selects it. */
     public boolean clicked = true;
     /** The frame over the image; it is dimmed while the image is selected. */
@@ -33,7 +33,7 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
 
     private final TouchTransform transform = new TouchTransform();
 
-    public CustomZoomImageView(Activity activity, EditorState editorState) {
+    public CustomZoomImageView(Activity activity, LayerSelectionListener editorState) {
         super(activity);
         this.editorState = editorState;
         this.gestureDetector = new GestureDetector(activity, new GestureDetector.SimpleOnGestureListener() {
@@ -53,8 +53,8 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
         this.clicked = clicked;
     }
 
-    /** Tells the EditorState that this image is (de)selected; the view reported is always this image. */
-    public void updateSelection(EditorState state, boolean selected, View view) {
+    /** Tells the LayerSelectionListener that this image is (de)selected; the view reported is always this image. */
+    public void updateSelection(LayerSelectionListener state, boolean selected, View view) {
         if (state != null) {
             state.onEditorItemSelected(selected, ViewType.SHAPE, this);
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import editor.ViewType;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class CustomViewsTest {
     public void userImageIsSelectedByATapDraggedByTouchAndStillWhileLocked() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Object[]> calls = new ArrayList<>();
-        EditorState state = (selected, type, view) -> calls.add(new Object[]{selected, type, view});
+        LayerSelectionListener state = (selected, type, view) -> calls.add(new Object[]{selected, type, view});
         ImageView card = new ImageView(activity);
         // As EditFrameActivity.addUserImage sets it up.
         CustomZoomImageView image = new CustomZoomImageView(activity, state);
