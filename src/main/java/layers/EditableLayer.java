@@ -139,18 +139,18 @@ public class EditableLayer implements FilterState {
 
     /** The text of a text layer, or null for other layers. */
     public MagicZTextView getTextView(View layer) {
-        return layer == null ? null : (MagicZTextView) layer.findViewById(R.id.tvPhotoEditorText);
+        return layer == null ? null : layer.findViewById(R.id.tvPhotoEditorText);
     }
 
     /** The image of a user-image or sticker layer, or null for a text layer. */
     public ImageView findImageView(View layer) {
-        return layer == null ? null : (ImageView) layer.findViewById(R.id.imgPhotoEditorImage);
+        return layer == null ? null : layer.findViewById(R.id.imgPhotoEditorImage);
     }
 
     /** The masked image of a user-image or sticker layer, or null for a text layer. */
     public ImageView findFilterImageView(View layer) {
         View masked = layer == null ? null : layer.findViewById(R.id.maskedFrameLayout);
-        return masked == null ? null : (ImageView) masked.findViewById(R.id.imgPhotoEditorImage);
+        return masked == null ? null : masked.findViewById(R.id.imgPhotoEditorImage);
     }
 
     @Override
