@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Initialization listener of the interstitial controller; it ignores the status.
+ * Listener of the application's ads initialization (AppControllerZ); it ignores the status.
  */
 final public class PreloadCallback implements OnInitializationCompleteListener {
 
