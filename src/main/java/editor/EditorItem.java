@@ -17,14 +17,14 @@ public class EditorItem {
     public final View view;
     public final View rootView;
     public final ViewGroup parentLayout;
-    public final EditorState editorState;
-    public final ImageSource type;
+    public final LayerSelectionListener selectionListener;
+    public final ViewType type;
 
-    public EditorItem(ViewGroup parentLayout, LayerBounds bounds, EditorViewManager manager, EditorState editorState,
-                      int layoutId, ImageSource type) {
+    public EditorItem(ViewGroup parentLayout, LayerTouchListener touchListener, EditorViewManager manager,
+                      LayerSelectionListener selectionListener, int layoutId, ViewType type) {
         this.parentLayout = parentLayout;
         this.manager = manager;
-        this.editorState = editorState;
+        this.selectionListener = selectionListener;
         this.type = type;
         this.rootView = LayoutInflater.from(parentLayout.getContext()).inflate(layoutId, parentLayout, false);
         this.view = rootView;
@@ -33,13 +33,13 @@ public class EditorItem {
         if (close != null) {
             close.setOnClickListener(new BackOrRemoveClickListener(this, 1));
         }
-        if (bounds != null) {
-            bounds.item = this;
-            rootView.setOnTouchListener(bounds);
+        if (touchListener != null) {
+            touchListener.item = this;
+            rootView.setOnTouchListener(touchListener);
         }
     }
 
-    public ImageSource getViewType() {
+    public ViewType getViewType() {
         return type;
     }
 

@@ -17,43 +17,43 @@ import com.za.bannermaker.flexmaker.postermaker.R;
 import editing.DrawingView;
 import editor.EditorItem;
 import editor.EditorListener;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import editor.EditorViewManager;
-import editor.ImageSource;
-import editor.LayerBounds;
+import editor.ViewType;
+import editor.LayerTouchListener;
 import editor.LayerState;
 import editor.SelectionHelper;
 import editor.TextStyle;
 
 /**
  * The photo editor: holds the layers (text, user image, sticker) added to a PhotoEditorView,
- * selects a layer when it is tapped and reports it to the layer's {@link EditorState}, undoes and
- * redoes additions, and deselects when the source image is tapped.
+ * selects a layer when it is tapped and reports it to the layer's {@link LayerSelectionListener},
+ * undoes and redoes additions, and deselects when the source image is tapped.
  */
 public class EditableLayer implements FilterState {
     public final Context context;
     public final PhotoEditorView rootView;
     public final LayerState layerState;
     /** Adds and removes the layers. */
-    public final EditorViewManager toolbarController;
+    public final EditorViewManager viewManager;
     /** The brush view of the PhotoEditorView; it is never shown. */
-    public final DrawingView layerController;
+    public final DrawingView drawingView;
     public final SelectionHelper selectionHelper;
 
     /** Told of edits of a text layer, of touches and of added and removed layers. */
     public EditorListener listener;
     /** Told when a layer is selected or deselected. */
-    public EditorState editorState;
+    public LayerSelectionListener selectionListener;
     /** Type of the layer added or selected last; deselecting keeps it. */
-    public ImageSource currentSource;
+    public ViewType currentType;
 
     @SuppressLint("ClickableViewAccessibility")
     public EditableLayer(FilterState.Builder builder) {
         this.context = builder.context;
         this.rootView = builder.parentView;
         this.layerState = new LayerState();
-        this.toolbarController = new EditorViewManager(rootView, layerState);
-        this.layerController = rootView.getDrawingView();
+        this.viewManager = new EditorViewManager(rootView, layerState);
+        this.drawingView = rootView.getDrawingView();
         this.selectionHelper = new SelectionHelper(rootView, layerState);
         GestureDetector sourceGestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -76,20 +76,20 @@ public class EditableLayer implements FilterState {
             return;
         }
         selectionHelper.clearSelection();
-        if (editorState != null) {
-            editorState.onEditorItemSelected(false, currentSource, null);
+        if (selectionListener != null) {
+            selectionListener.onEditorItemSelected(false, currentType, null);
         }
     }
 
-    /** Bounds (touch handling) for a new layer. */
-    public LayerBounds createBounds(boolean pinchScalable) {
-        return new LayerBounds(this, pinchScalable);
+    /** Touch handling for a new layer. */
+    public LayerTouchListener createTouchListener(boolean pinchScalable) {
+        return new LayerTouchListener(this, pinchScalable);
     }
 
     /** Adds a layer and makes it the selected one. */
     public void addLayer(EditorItem item) {
         selectionHelper.clearSelection();
-        toolbarController.addView(item);
+        viewManager.addView(item);
         item.showSelection(true);
         layerState.selectedView = item.rootView;
     }
@@ -99,36 +99,36 @@ public class EditableLayer implements FilterState {
         selectionHelper.clearSelection();
         item.showSelection(true);
         layerState.selectedView = item.rootView;
-        currentSource = item.getViewType();
-        if (item.editorState != null) {
-            editorState = item.editorState;
-            item.editorState.onEditorItemSelected(true, item.getViewType(), item.rootView);
+        currentType = item.getViewType();
+        if (item.selectionListener != null) {
+            selectionListener = item.selectionListener;
+            item.selectionListener.onEditorItemSelected(true, item.getViewType(), item.rootView);
         }
     }
 
-    public void addText(String text, TextStyle style, EditorState state) {
-        LayerBounds bounds = createBounds(true);
-        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_text, ImageSource.TEXT);
+    public void addText(String text, TextStyle style, LayerSelectionListener state) {
+        LayerTouchListener touchListener = createTouchListener(true);
+        EditorItem item = new EditorItem(rootView, touchListener, viewManager, state, R.layout.layer_text, ViewType.TEXT);
         MagicZTextView textView = getTextView(item.rootView);
         textView.setText(text);
         if (style != null) {
             style.applyStyle(textView);
         }
-        currentSource = ImageSource.TEXT;
-        editorState = state;
+        currentType = ViewType.TEXT;
+        selectionListener = state;
         addLayer(item);
     }
 
     /** Adds a user image, masked by the given drawable when there is one. */
-    public void addImage(Bitmap bitmap, Drawable mask, EditorState state) {
-        LayerBounds bounds = createBounds(true);
-        EditorItem item = new EditorItem(rootView, bounds, toolbarController, state, R.layout.layer_user_image, ImageSource.USER_IMAGE);
+    public void addImage(Bitmap bitmap, Drawable mask, LayerSelectionListener state) {
+        LayerTouchListener touchListener = createTouchListener(true);
+        EditorItem item = new EditorItem(rootView, touchListener, viewManager, state, R.layout.layer_user_image, ViewType.USER_IMAGE);
         findFilterImageView(item.rootView).setImageBitmap(bitmap);
         if (mask != null) {
             ((CusShapeFrameLayout) item.rootView.findViewById(R.id.maskedFrameLayout)).setMaskDrawable(mask);
         }
-        currentSource = ImageSource.USER_IMAGE;
-        editorState = state;
+        currentType = ViewType.USER_IMAGE;
+        selectionListener = state;
         addLayer(item);
     }
 
@@ -139,27 +139,27 @@ public class EditableLayer implements FilterState {
 
     /** The text of a text layer, or null for other layers. */
     public MagicZTextView getTextView(View layer) {
-        return layer == null ? null : (MagicZTextView) layer.findViewById(R.id.tvPhotoEditorText);
+        return layer == null ? null : layer.findViewById(R.id.tvPhotoEditorText);
     }
 
     /** The image of a user-image or sticker layer, or null for a text layer. */
     public ImageView findImageView(View layer) {
-        return layer == null ? null : (ImageView) layer.findViewById(R.id.imgPhotoEditorImage);
+        return layer == null ? null : layer.findViewById(R.id.imgPhotoEditorImage);
     }
 
     /** The masked image of a user-image or sticker layer, or null for a text layer. */
     public ImageView findFilterImageView(View layer) {
         View masked = layer == null ? null : layer.findViewById(R.id.maskedFrameLayout);
-        return masked == null ? null : (ImageView) masked.findViewById(R.id.imgPhotoEditorImage);
+        return masked == null ? null : masked.findViewById(R.id.imgPhotoEditorImage);
     }
 
     @Override
     public boolean undo() {
-        return toolbarController.undoView();
+        return viewManager.undoView();
     }
 
     @Override
     public boolean redo() {
-        return toolbarController.redoView();
+        return viewManager.redoView();
     }
 }

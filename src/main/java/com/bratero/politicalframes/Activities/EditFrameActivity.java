@@ -72,21 +72,21 @@ import models.OptionItem;
 
 import layers.EditableLayer;
 import editor.EditorListener;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import layers.FilterState;
-import editor.ImageSource;
+import editor.ViewType;
 import editor.TextStyle;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-public class EditFrameActivity extends MainActivity implements View.OnClickListener, EditorListener, EditorState {
+public class EditFrameActivity extends MainActivity implements View.OnClickListener, EditorListener, LayerSelectionListener {
     public int primaryColor;
     public int transparentColor;
     public int whiteColor;
     public Context context = this;
     public Activity activity = this;
-    public EditorState listener = this;
+    public LayerSelectionListener listener = this;
     public PhotoEditorView photoEditorView;
     public FilterState editorController;
     public String framePath, catName;
@@ -106,7 +106,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     public int layoutWidth = 0;
     public int layoutHeight = 0;
     public boolean adLoaded = false;
-    public ImageSource selectedType;
+    public ViewType selectedType;
     public FileSaveHelper fileSaveHelper;
     public OptionsAdapter mainCatAdapter;
     public EditorOptionsAdapter userImgOptsAdapter;
@@ -211,12 +211,12 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         // This activity receives editor, toolbar and layer callbacks, so selection changes come
         // back through onEditorItemSelected.
         layer.listener = this;
-        layer.toolbarController.callback = this;
-        layer.layerController.callback = this;
+        layer.viewManager.callback = this;
+        layer.drawingView.callback = this;
 
 
         ArrayList<OptionItem> editOptionsList = new ArrayList<>();
-        Stack<EditorState> undoStack = new Stack<>();
+        Stack<LayerSelectionListener> undoStack = new Stack<>();
 
         fileSaveHelper = new FileSaveHelper(this);
 
@@ -380,12 +380,12 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
-    public void onEditorItemPressed(ImageSource type, int color) {
+    public void onLayerAdded(ViewType type, int count) {
 
     }
 
     @Override
-    public void onEditorItemReleased(ImageSource type) {
+    public void onLayerTouchStarted(ViewType type) {
 
     }
 
@@ -401,7 +401,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
-    public void onEditorItemSelected(boolean selected, ImageSource sourceType, View view) {
+    public void onEditorItemSelected(boolean selected, ViewType sourceType, View view) {
         System.out.println("VVVVVVVVVVVVVVVVVVCCC03--=" + selected + ":" + sourceType);
 
         // TEXT and STICKER selections drop any user-image selection and undo its 0.5 dimming of
@@ -451,7 +451,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             case SHAPE:
                 selectedImageView = (CustomZoomImageView) view;
 
-                selectedType = ImageSource.USER_IMAGE;
+                selectedType = ViewType.USER_IMAGE;
                 animateUserImageOptions(selected);
 
                 // While a user image is selected, the main category buttons are disabled and the
@@ -478,12 +478,12 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemProgressChanged(ImageSource stickerType, int buttonType) {
+    public void onLayerRemoved(ViewType type, int count) {
 
     }
 
     @Override
-    public void onItemLongPressed(ImageSource type) {
+    public void onLayerTouchEnded(ViewType type) {
 
     }
 
@@ -674,11 +674,11 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         imageView.setIv_card(cardImageView);
 
         // The view handles its own touch and click events, and it receives this activity as its
-        // EditorState to report selection.
+        // LayerSelectionListener to report selection.
         imageView.setOnTouchListener(imageView);
         imageView.setOnClickListener(imageView);
         selectedImageView = imageView;
-        selectedType = ImageSource.USER_IMAGE;
+        selectedType = ViewType.USER_IMAGE;
         if (userImgOptsAdapter != null) {
             // Mode 1 means the adapter already shows the user-image options. The items are rebuilt
             // from the copy only when switching from another mode.

@@ -69,19 +69,19 @@ import java.util.Stack;
 
 import layers.EditableLayer;
 import editor.EditorListener;
-import editor.EditorState;
+import editor.LayerSelectionListener;
 import layers.FilterState;
-import editor.ImageSource;
+import editor.ViewType;
 
 import permissions.PermissionHelper;
 
 /**
  * Editor screen for free-style designs: it loads a frame or gallery image as the background,
  * routes results from the picker and text screens to the selected layer, and drives undo, redo and
- * saving. It receives editor events as its own EditorState and EditorListener.
+ * saving. It receives editor events as its own LayerSelectionListener and EditorListener.
  */
 public class FreeStyleActivity extends MainActivity
-        implements EditorState, EditorListener, View.OnClickListener {
+        implements LayerSelectionListener, EditorListener, View.OnClickListener {
 
     /**
      * Index passed to the dialog-close and navigation listeners. Those listeners read it, so
@@ -107,7 +107,7 @@ public class FreeStyleActivity extends MainActivity
 
 
     public FilterState photoEditor1;
-    public EditorState editorListener = this;
+    public LayerSelectionListener editorListener = this;
     public FileSaveHelper fileSaveHelper;
 
     public List<FontItem> viewItems;
@@ -452,8 +452,8 @@ public class FreeStyleActivity extends MainActivity
 
         photoEditor1 = new EditableLayer(builder);
         ((EditableLayer) photoEditor1).listener = this;
-        ((EditableLayer) photoEditor1).toolbarController.callback = this;
-        ((EditableLayer) photoEditor1).layerController.callback = this;
+        ((EditableLayer) photoEditor1).viewManager.callback = this;
+        ((EditableLayer) photoEditor1).drawingView.callback = this;
 
         List<View> allAddedViews = new ArrayList<>();
         Stack<View> redoViews = new Stack<>();
@@ -497,7 +497,7 @@ public class FreeStyleActivity extends MainActivity
 
 
     @Override
-    public void onEditorItemSelected(boolean selected, @NonNull ImageSource source, @Nullable View view) {
+    public void onEditorItemSelected(boolean selected, @NonNull ViewType source, @Nullable View view) {
 
         System.out.println("VVVVVVVVVVVVVVVVVVCCC01-=" + selected + ":" + source);
 
@@ -531,13 +531,13 @@ public class FreeStyleActivity extends MainActivity
     }
 
     @Override
-    public void onEditorItemPressed(@NonNull ImageSource source, int position) {
+    public void onLayerAdded(@NonNull ViewType type, int count) {
 
 
     }
 
     @Override
-    public void onEditorItemReleased(@NonNull ImageSource source) {
+    public void onLayerTouchStarted(@NonNull ViewType type) {
 
     }
 
@@ -639,12 +639,12 @@ public class FreeStyleActivity extends MainActivity
     }
 
     @Override
-    public void onItemLongPressed(@NonNull ImageSource imageSource) {
+    public void onLayerTouchEnded(@NonNull ViewType type) {
 
     }
 
     @Override
-    public void onItemProgressChanged(@NonNull ImageSource imageSource, int newIndex) {
+    public void onLayerRemoved(@NonNull ViewType type, int count) {
 
     }
 }

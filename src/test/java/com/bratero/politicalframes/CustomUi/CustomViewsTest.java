@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import editor.EditorState;
-import editor.ImageSource;
+import editor.LayerSelectionListener;
+import editor.ViewType;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
@@ -37,7 +37,7 @@ public class CustomViewsTest {
     public void userImageIsSelectedByATapDraggedByTouchAndStillWhileLocked() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Object[]> calls = new ArrayList<>();
-        EditorState state = (selected, type, view) -> calls.add(new Object[]{selected, type, view});
+        LayerSelectionListener state = (selected, type, view) -> calls.add(new Object[]{selected, type, view});
         ImageView card = new ImageView(activity);
         // As EditFrameActivity.addUserImage sets it up.
         CustomZoomImageView image = new CustomZoomImageView(activity, state);
@@ -51,7 +51,7 @@ public class CustomViewsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, calls.size());
         assertEquals(true, calls.get(0)[0]);
-        assertEquals(ImageSource.SHAPE, calls.get(0)[1]);
+        assertEquals(ViewType.SHAPE, calls.get(0)[1]);
         assertSame(image, calls.get(0)[2]);
         assertEquals(0.5f, card.getAlpha(), 0f);
 
