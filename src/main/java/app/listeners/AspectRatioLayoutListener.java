@@ -31,7 +31,6 @@ public final class AspectRatioLayoutListener implements ItemClickCallback {
         List list = this.stickers;
         ViewGroup viewGroup = this.container;
         ImageView imageView2 = this.imageView;
-        int i2 = MainActivity.sharedState;
         Objects.requireNonNull(mainActivity2);
         // Throws if i is outside the list; a null entry at a valid index is skipped without
         // effect.

@@ -32,7 +32,6 @@ public final class AssetPickListener implements ItemClickCallback {
         Activity activity2 = this.activity;
         ImageView imageView = this.previewView;
         ViewGroup viewGroup = this.container;
-        int i2 = MainActivity.sharedState;
         Objects.requireNonNull(mainActivity2);
         // Throws if i is outside the list; a null entry at a valid index is skipped without
         // effect.

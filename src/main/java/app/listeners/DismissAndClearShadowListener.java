@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.bratero.politicalframes.Editor.MagicZTextView;
-import com.bratero.politicalframes.MainActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import layers.EditableLayer;
@@ -25,7 +24,6 @@ public final class DismissAndClearShadowListener implements View.OnClickListener
     public final void onClick(View view) {
         BottomSheetDialog dialog = this.sheet;
         FilterState filterState = this.target;
-        int i = MainActivity.sharedState;
         // The sheet closes even when there is no target or no selected view.
         dialog.dismiss();
         if (filterState != null) {

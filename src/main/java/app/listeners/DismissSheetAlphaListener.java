@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bratero.politicalframes.MainActivity;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -17,7 +15,6 @@ public final class DismissSheetAlphaListener implements View.OnClickListener {
     public final void onClick(View view2) {
         BottomSheetDialog dialog = this.sheet;
         View imageView = this.view;
-        int i = MainActivity.sharedState;
         dialog.dismiss();
         // Alpha is reset after the dismiss, so the view ends up fully opaque whatever alpha it had
         // been given.

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bratero.politicalframes.MainActivity;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -15,8 +13,6 @@ public final class DismissSheetClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetDialog dialog = this.sheet;
-        int i = MainActivity.sharedState;
-        // The read of sharedState above has no effect on this call.
         dialog.dismiss();
     }
 

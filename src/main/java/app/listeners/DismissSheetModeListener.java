@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bratero.politicalframes.MainActivity;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -24,12 +22,10 @@ public final class DismissSheetModeListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BottomSheetDialog dialog = this.sheet;
-                int i = MainActivity.sharedState;
                 dialog.dismiss();
                 return;
             default:
                 BottomSheetDialog dialog2 = this.sheet;
-                int i2 = MainActivity.sharedState;
                 dialog2.dismiss();
                 return;
         }

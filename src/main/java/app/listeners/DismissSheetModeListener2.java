@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bratero.politicalframes.MainActivity;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -25,17 +23,14 @@ public final class DismissSheetModeListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BottomSheetDialog dialog = this.sheet;
-                int i = MainActivity.sharedState;
                 dialog.dismiss();
                 return;
             case 1:
                 BottomSheetDialog dialog2 = this.sheet;
-                int i2 = MainActivity.sharedState;
                 dialog2.dismiss();
                 return;
             default:
                 BottomSheetDialog dialog3 = this.sheet;
-                int i3 = MainActivity.sharedState;
                 dialog3.dismiss();
                 return;
         }

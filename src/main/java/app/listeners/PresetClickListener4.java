@@ -29,7 +29,6 @@ public final class PresetClickListener4 implements View.OnClickListener {
         ImageView imageView5 = this.slot5;
         ImageView imageView6 = this.slot6;
         ImageView imageView7 = this.preview;
-        int i = MainActivity.sharedState;
         // Here the preset index and the render style are both 4, unlike the other preset
         // listeners.
         mainActivity2.selectFrame(4, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);

@@ -29,7 +29,6 @@ public final class PresetClickListener5 implements View.OnClickListener {
         ImageView imageView5 = this.slot5;
         ImageView imageView6 = this.slot6;
         ImageView imageView7 = this.preview;
-        int i = MainActivity.sharedState;
         // The preset index passed here (5) is not the style passed to applyFrame below (8); keep
         // the two in step when editing.
         mainActivity2.selectFrame(5, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);

@@ -29,7 +29,6 @@ public final class PresetClickListener6 implements View.OnClickListener {
         ImageView imageView5 = this.slot5;
         ImageView imageView6 = this.slot6;
         ImageView imageView7 = this.preview;
-        int i = MainActivity.sharedState;
         // The preset index passed here (6) is not the style passed to applyFrame below (9); keep
         // the two in step when editing.
         mainActivity2.selectFrame(6, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);

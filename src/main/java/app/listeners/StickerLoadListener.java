@@ -34,7 +34,6 @@ public final class StickerLoadListener implements ItemClickCallback {
         FilterState filterState = this.textTarget;
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.sheet;
         OptionsAdapter optionsAdapter = this.optionsPanel;
-        int i2 = MainActivity.sharedState;
         Objects.requireNonNull(mainActivity2);
         // Each list entry must be a String; any other type throws ClassCastException here.
         com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity2).asBitmap().load((String) list.get(i));

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.bratero.politicalframes.Editor.MagicZTextView;
-import com.bratero.politicalframes.MainActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import layers.EditableLayer;
@@ -30,7 +29,6 @@ public final class TextGlowResetListener implements View.OnClickListener {
             case 0:
                 BottomSheetDialog dialog = this.sheet;
                 FilterState filterState = this.target;
-                int i = MainActivity.sharedState;
                 // The sheet is dismissed first, so it closes even when there is no target or no
                 // selected view.
                 dialog.dismiss();
@@ -50,7 +48,6 @@ public final class TextGlowResetListener implements View.OnClickListener {
             default:
                 BottomSheetDialog dialog2 = this.sheet;
                 FilterState filterState2 = this.target;
-                int i2 = MainActivity.sharedState;
                 dialog2.dismiss();
                 if (filterState2 != null) {
                     EditableLayer layer2 = (EditableLayer) filterState2;
