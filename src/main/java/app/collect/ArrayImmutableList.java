@@ -26,7 +26,7 @@ public final class ArrayImmutableList extends BaseImmutableList {
     public final int copyIntoArray(Object[] objArr, int i) {
         // Returns the number of elements written.
         System.arraycopy(this.elements, 0, objArr, 0, this.length);
-        return this.length + 0;
+        return this.length;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.crop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -54,8 +55,7 @@ public class SaveResultTask implements Runnable {
                         } else {
                             Intent intent = new Intent();
                             intent.setData(resultUri);
-                            // -1 is Activity.RESULT_OK.
-                            listener.activity.setResult(-1, intent);
+                            listener.activity.setResult(Activity.RESULT_OK, intent);
                         }
                         listener.activity.finish();
                         System.out.println("bbbbbbbbbbbbbbbbbbbbbpo02-=" + listener.activity.openFreeStyle + ":" + resultUri);

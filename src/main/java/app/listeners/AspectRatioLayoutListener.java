@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bratero.politicalframes.Activities.FreeStyleActivity;
 import com.bratero.politicalframes.MainActivity;
 
 import callbacks.ItemClickCallback;
@@ -104,7 +103,6 @@ public final class AspectRatioLayoutListener implements ItemClickCallback {
                 default:
                     break;
             }
-            new FreeStyleActivity();
             int width = mainActivity2.frameWidth;
             int height = mainActivity2.frameHeight;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView2.getLayoutParams();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.Gravity;
+
 import layers.EditableLayer;
 
 /**
@@ -19,7 +21,7 @@ public final class LeftAlignClickListener implements android.view.View.OnClickLi
             if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
                 // 3 is the Gravity.LEFT value. Setting it replaces any vertical gravity on the
                 // view.
-                layer.getTextView(layer.getSelectedView()).setGravity(3);
+                layer.getTextView(layer.getSelectedView()).setGravity(Gravity.LEFT);
             }
         }
     }

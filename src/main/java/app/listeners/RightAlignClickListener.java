@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.Gravity;
+
 import layers.EditableLayer;
 
 /**
@@ -18,7 +20,7 @@ public final class RightAlignClickListener implements android.view.View.OnClickL
             EditableLayer layer = (EditableLayer) callback;
             if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
                 // 5 is the Gravity.RIGHT value, replacing any vertical gravity.
-                layer.getTextView(layer.getSelectedView()).setGravity(5);
+                layer.getTextView(layer.getSelectedView()).setGravity(Gravity.RIGHT);
             }
         }
     }
