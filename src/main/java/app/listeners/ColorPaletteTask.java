@@ -42,29 +42,29 @@ public final class ColorPaletteTask implements Runnable{
         // AltColorDialogTask.
         switch (mode){
             case 0:
-                MainActivity it = activity;
-                Activity space = hostActivity;
+                MainActivity activity = this.activity;
+                Activity hostActivity = this.hostActivity;
                 Handler handler = this.handler;
                 FilterState callback = this.callback;
                 RecyclerView recyclerView = this.recyclerView;
                 BottomSheetDialog dialog = this.dialog;
                 // Both branches load the same array, R.array.all_colors; they differ only in which
                 // task is posted.
-                List<ColorItem> colorPalette = it.loadColors(space, R.array.all_colors);
+                List<ColorItem> colorPalette = activity.loadColors(hostActivity, R.array.all_colors);
                 // The dialog is shown through handler rather than directly, so view work runs on
                 // the handler's thread.
-                handler.post(new ColorDialogTask(space, colorPalette, callback, recyclerView, dialog));
+                handler.post(new ColorDialogTask(hostActivity, colorPalette, callback, recyclerView, dialog));
                 break;
             default:
-                it = this.activity;
-                space = hostActivity;
+                activity = this.activity;
+                hostActivity = this.hostActivity;
                 handler = this.handler;
                 callback = this.callback;
                 recyclerView = this.recyclerView;
                 dialog = this.dialog;
-                colorPalette = it.loadColors(space, R.array.all_colors);
+                colorPalette = activity.loadColors(hostActivity, R.array.all_colors);
                 // Posted the same way as in mode 0, so the same threading rule holds.
-                handler.post(new AltColorDialogTask(space, colorPalette, callback, recyclerView, dialog));
+                handler.post(new AltColorDialogTask(hostActivity, colorPalette, callback, recyclerView, dialog));
                 break;
         }
     }

@@ -31,14 +31,14 @@ public final class NeonDialogTask implements Runnable{
 
     @Override
     public final void run() {
-        Activity it = this.activity;
+        Activity activity = this.activity;
         List items = this.items;
         FilterState callback = this.callback;
         RecyclerView recyclerView = this.recyclerView;
         Dialog dialog = this.dialog;
         // The "neon" tag chooses how the adapter treats a picked color; it must match the mode
         // string the adapter expects.
-        SmallTextColorAdapter adapter = new SmallTextColorAdapter(it, items, callback, "neon");
+        SmallTextColorAdapter adapter = new SmallTextColorAdapter(activity, items, callback, "neon");
         // A null recyclerView skips the binding, but the dialog is still shown.
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);

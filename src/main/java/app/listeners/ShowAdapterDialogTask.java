@@ -35,14 +35,14 @@ public final class ShowAdapterDialogTask implements Runnable{
 
     @Override
     public final void run() {
-        Activity it = this.activity;
+        Activity activity = this.activity;
         List items = this.items;
         FloatingActionButton fab = this.fab;
         FilterState callback = this.callback;
         RecyclerView recyclerView = this.recyclerView;
         Dialog dialog = this.dialog;
         // A new adapter is built on every run, so items and the fab are bound afresh each time.
-        TextColorAdapter adapter = new TextColorAdapter(it, items, fab, callback);
+        TextColorAdapter adapter = new TextColorAdapter(activity, items, fab, callback);
         // A null recyclerView skips the binding, but the dialog is still shown.
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);

@@ -45,7 +45,7 @@ public final class StyleSelect9Listener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        MainActivity it = this.activity;
+        MainActivity activity = this.activity;
         ImageView firstIcon = this.firstIcon;
         ImageView secondIcon = this.secondIcon;
         ImageView thirdIcon = this.thirdIcon;
@@ -60,10 +60,10 @@ public final class StyleSelect9Listener implements View.OnClickListener{
         FilterState callback = this.callback;
         // styleIndex is set before updateStyleSelection runs, so the refresh sees the new value,
         // 9.
-        it.styleIndex = 9;
+        activity.styleIndex = 9;
         // The literal 9 must match styleIndex above; if only one of them changes, the highlighted
         // icon and the stored style disagree.
-        it.updateStyleSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, ninthIcon, tenthIcon, eleventhIcon, 9);
+        activity.updateStyleSelection(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, ninthIcon, tenthIcon, eleventhIcon, 9);
         // A null callback skips the layer step. A non-null one must be an EditableLayer, or the
         // cast throws.
         if (callback != null) {

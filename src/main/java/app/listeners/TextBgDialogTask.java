@@ -32,14 +32,14 @@ public final class TextBgDialogTask implements Runnable{
 
     @Override
     public final void run() {
-        Activity it = this.activity;
+        Activity activity = this.activity;
         List items = this.items;
         FilterState callback = this.callback;
         RecyclerView recyclerView = this.recyclerView;
         Dialog dialog = this.dialog;
         // The "textBg" tag is what sets this adapter apart from the "neon" one built the same way
         // in NeonDialogTask.
-        SmallTextColorAdapter adapter = new SmallTextColorAdapter(it, items, callback, "textBg");
+        SmallTextColorAdapter adapter = new SmallTextColorAdapter(activity, items, callback, "textBg");
         // A null recyclerView skips the binding, but the dialog is still shown.
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
