@@ -31,13 +31,13 @@ public class CropSmoothScroller extends LinearSmoothScroller {
         if (layoutManager.canScrollVertically()) {
             distances[1] = activity.distanceToCenter(layoutManager, view, OrientationHelper.createVerticalHelper(layoutManager));
         }
-        int i = distances[0];
-        int i2 = distances[1];
+        int dx = distances[0];
+        int dy = distances[1];
         // Timing uses the longer axis so both axes finish together. A zero time means the view is
         // already centered, so no update is issued.
-        int time = calculateTimeForDeceleration(Math.max(Math.abs(i), Math.abs(i2)));
+        int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
         if (time > 0) {
-            action.update(i, i2, time, mDecelerateInterpolator);
+            action.update(dx, dy, time, mDecelerateInterpolator);
         }
     }
 

@@ -24,8 +24,8 @@ public final class SaveBitmapTask implements Runnable {
     public final LoadImageTask owner;
     public final Bitmap bitmap;
 
-    public SaveBitmapTask(LoadImageTask cropImageActivity, CropCallback cropCallback, Bitmap bitmap2) {
-        this.owner = cropImageActivity;
+    public SaveBitmapTask(LoadImageTask loadTask, CropCallback cropCallback, Bitmap bitmap2) {
+        this.owner = loadTask;
         this.callback = cropCallback;
         this.bitmap = bitmap2;
     }
@@ -44,8 +44,7 @@ public final class SaveBitmapTask implements Runnable {
         // name.
         SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy_HHmmss");
         Date date = new Date();
-        SimpleDateFormat simpleDateFormat = sdf;
-        StringBuilder sb = new StringBuilder().append(simpleDateFormat.format(date)).append(".");
+        StringBuilder sb = new StringBuilder().append(sdf.format(date)).append(".");
         String ext = "png";
         // Only JPEG changes the extension; every other format keeps ".png".
         switch (errorCallback.activity.compressFormat) {
