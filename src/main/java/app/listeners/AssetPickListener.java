@@ -37,13 +37,13 @@ public final class AssetPickListener implements ItemClickCallback {
         // effect.
         AssetItem assetItem = (AssetItem) list.get(i);
         if (assetItem != null) {
-            String str = assetItem.framePath;
+            String framePath = assetItem.framePath;
             // The locked check comes before the file name check, so a locked item with an empty
             // name still reaches handleLockedItem.
             if (assetItem.locked) {
                 mainActivity2.handleLockedItem(activity2);
-            } else if (imageView != null && str != null && !str.isEmpty()) {
-                ((EditFrameActivity) activity2).loadFrameImage(activity2, viewGroup, imageView, AssetPaths.concat("file:///android_asset/", str));
+            } else if (imageView != null && framePath != null && !framePath.isEmpty()) {
+                ((EditFrameActivity) activity2).loadFrameImage(activity2, viewGroup, imageView, AssetPaths.concat("file:///android_asset/", framePath));
             }
         }
     }
