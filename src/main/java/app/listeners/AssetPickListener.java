@@ -32,19 +32,18 @@ public final class AssetPickListener implements ItemClickCallback {
         Activity activity2 = this.activity;
         ImageView imageView = this.previewView;
         ViewGroup viewGroup = this.container;
-        int i2 = MainActivity.sharedState;
         Objects.requireNonNull(mainActivity2);
         // Throws if i is outside the list; a null entry at a valid index is skipped without
         // effect.
         AssetItem assetItem = (AssetItem) list.get(i);
         if (assetItem != null) {
-            String str = assetItem.framePath;
+            String framePath = assetItem.framePath;
             // The locked check comes before the file name check, so a locked item with an empty
             // name still reaches handleLockedItem.
             if (assetItem.locked) {
                 mainActivity2.handleLockedItem(activity2);
-            } else if (imageView != null && str != null && !str.isEmpty()) {
-                ((EditFrameActivity) activity2).loadFrameImage(activity2, viewGroup, imageView, AssetPaths.concat("file:///android_asset/", str));
+            } else if (imageView != null && framePath != null && !framePath.isEmpty()) {
+                ((EditFrameActivity) activity2).loadFrameImage(activity2, viewGroup, imageView, AssetPaths.concat("file:///android_asset/", framePath));
             }
         }
     }
