@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.bratero.politicalframes.Activities.FreeStyleActivity;
-import com.bratero.politicalframes.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -24,13 +23,10 @@ public final class ClickActionDispatcher implements android.view.View.OnClickLis
         switch (action) {
             case 0:
                 FreeStyleActivity activity = (FreeStyleActivity) target;
-                // Read only; the value is not used.
-                int num = FreeStyleActivity.defaultIndex;
                 activity.onBackPressed();
                 break;
             default:
                 BottomSheetDialog sheet = (BottomSheetDialog) target;
-                int i = MainActivity.DEFAULT_FLAG;
                 sheet.dismiss();
                 break;
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import app.crop.CropErrorCallback;
 import app.crop.LoadImageTask;
 
-import com.bratero.politicalframes.Activities.FreeStyleActivity;
 import com.bratero.politicalframes.CropPlugin.CropImageActivity;
 import com.bratero.politicalframes.CropPlugin.CropImageView;
 import com.za.bannermaker.flexmaker.postermaker.R;
@@ -36,12 +35,10 @@ public final class CropActionClickListener implements View.OnClickListener {
         int i = this.actionType;
         if (i == 0) {
             Dialog dialog = (Dialog) this.target;
-            int i1 = FreeStyleActivity.defaultIndex;
             dialog.dismiss();
             return;
         } else {
             CropImageActivity activity = (CropImageActivity) this.target;
-            int i2 = CropImageActivity.DEFAULT_INDEX;
             Objects.requireNonNull(activity);
             switch (view.getId()) {
                 case R.id.buttonDone:

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.bratero.politicalframes.Activities.EditFrameActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -22,8 +21,6 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
     @Override
     public final void onClick(android.view.View view) {
         BottomSheetDialog dialog = this.dialog;
-        // Read only; the value is not used.
-        int i = EditFrameActivity.DEFAULT_MODE;
         dialog.dismiss();
     }
 }

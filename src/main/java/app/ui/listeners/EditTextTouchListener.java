@@ -26,7 +26,6 @@ public final class EditTextTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         TextInputActivity textInputActivity = this.inputActivity;
         Activity activity = this.activity;
-        int i = TextInputActivity.NO_FLAG;
         // These two calls run on every touch event, including down and move, not only on lift.
         textInputActivity.highlightLanguageButton(true);
         textInputActivity.setupUrduKeyboard(activity);

@@ -45,7 +45,6 @@ public final class FrameSelect1ClickListener implements View.OnClickListener {
         ImageView imageView5 = this.m_ImagLayoutFrame6;
         ImageView imageView6 = this.m_ImagLayoutFrame10;
         ImageView imageView7 = this.mgResult;
-        int i = EditFrameActivity.DEFAULT_MODE;
         editFrameActivity.selectFrame(1, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);
         // The result is rebuilt from frameBitmap on every click, not from whatever the result view
         // currently shows.

@@ -45,7 +45,6 @@ public final class FrameSelect3ClickListener implements View.OnClickListener {
         ImageView imageView5 = this.m_ImagLayoutFrame9;
         ImageView imageView6 = this.m_ImagLayoutFrame8;
         ImageView imageView7 = this.mgResult;
-        int i = EditFrameActivity.DEFAULT_MODE;
         // selectFrame receives 3 while applyFrame receives 6; the two numbers are separate
         // arguments. The result is always rebuilt from frameBitmap.
         editFrameActivity.selectFrame(3, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);

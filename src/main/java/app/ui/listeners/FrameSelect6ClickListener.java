@@ -45,7 +45,6 @@ public final class FrameSelect6ClickListener implements View.OnClickListener {
         ImageView imageView5 = this.m_ImgBorder3;
         ImageView imageView6 = this.m_ImgBorder2;
         ImageView imageView7 = this.mgResult;
-        int i = EditFrameActivity.DEFAULT_MODE;
         // selectFrame receives 5 while applyFrame receives 8; the two numbers are separate
         // arguments. The result is always rebuilt from frameBitmap.
         editFrameActivity.selectFrame(6, imageView, imageView2, imageView3, imageView4, imageView5, imageView6);

@@ -30,7 +30,6 @@ public final class SaveImageClickListener implements android.view.View.OnClickLi
     public final void onClick(android.view.View view) {
         FreeStyleActivity activity = this.activity;
         android.app.Dialog dialog = this.dialog;
-        int num = FreeStyleActivity.defaultIndex;
         // Any exception in the save flow is only logged, and then the dialog stays open because
         // dismiss is skipped.
         try {

@@ -42,7 +42,6 @@ public final class ShareImageClickListener implements View.OnClickListener {
         Activity activity2 = this.activity;
         Bitmap bitmap2 = this.bitmap;
         Dialog dialog2 = this.dialog;
-        int i = SocialPostActivity.defaultPosition;
         Objects.requireNonNull(postActivity);
         String string = activity2.getResources().getString(R.string.app_url);
         // From API 29 the share proceeds at once. Older releases first ask for camera and storage

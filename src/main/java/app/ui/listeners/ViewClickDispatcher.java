@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import app.ui.SavedImagesAdapter;
 import com.bratero.politicalframes.Activities.ViewPartyActivity;
-import com.bratero.politicalframes.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -25,17 +24,15 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
         switch (action) {
             case 0:
                 ViewPartyActivity activity = (ViewPartyActivity) target;
-                int i = ViewPartyActivity.NO_FLAG;
                 activity.onBackPressed();
                 break;
             case 1:
                 SavedImagesAdapter adapter = (SavedImagesAdapter) target;
                 adapter.selectedCount = 0;
-                // 8 is View.GONE.
-                adapter.layout.setVisibility(8);
+                adapter.layout.setVisibility(android.view.View.GONE);
                 adapter.selecting = false;
-                for (int i2 = 0; i2 < adapter.items.size(); i2++) {
-                    adapter.items.get(i2).checked = false;
+                for (int i = 0; i < adapter.items.size(); i++) {
+                    adapter.items.get(i).checked = false;
                 }
                 adapter.selectAllButton.setChecked(false);
                 adapter.selectAllButton.setText("Select All");
@@ -44,7 +41,6 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
                 break;
             default:
                 BottomSheetDialog sheet = (BottomSheetDialog) target;
-                int i3 = MainActivity.DEFAULT_FLAG;
                 sheet.dismiss();
                 break;
         }
