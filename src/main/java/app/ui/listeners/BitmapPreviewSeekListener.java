@@ -32,10 +32,10 @@ public class BitmapPreviewSeekListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The label is optional; when it is null, progress is not shown.
         if (this.label != null) {
-            this.label.setText(String.valueOf(i));
+            this.label.setText(String.valueOf(progress));
         }
     }
 

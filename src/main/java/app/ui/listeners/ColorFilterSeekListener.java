@@ -26,11 +26,11 @@ public class ColorFilterSeekListener implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         EditFrameActivity activity = this.editActivity;
         // Progress is shifted down by 100, so 100 gives 0, 0 gives -100 and 150 gives 50. The new
         // filter replaces the one stored on the activity.
-        activity.invertFilter = activity.createInvertFilter(i - 100);
+        activity.invertFilter = activity.createInvertFilter(progress - 100);
         this.targetView.setColorFilter(this.editActivity.invertFilter);
     }
 }

@@ -23,20 +23,20 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The offset is 20 for progress 0 to 9 and -20 from 10 upward.
-        float f = 20.0f;
-        if (i >= 10) {
-            f = -20.0f;
+        float translate = 20.0f;
+        if (progress >= 10) {
+            translate = -20.0f;
         }
         // Progress is divided by 10. For example, progress 5 gives 0.5 with offset 20, and
         // progress 15 gives 1.5 with offset -20.
-        float f2 = ((float) i) / 10.0f;
+        float scale = ((float) progress) / 10.0f;
         EditFrameActivity activity = this.editActivity;
-        activity.grayscaleFilter = activity.createContrastFilter(f2, f);
+        activity.grayscaleFilter = activity.createContrastFilter(scale, translate);
         // At progress 0 the filter is still stored but not applied, so the view keeps its previous
         // filter.
-        if (f2 != 0.0d) {
+        if (scale != 0.0d) {
             this.targetView.setColorFilter(this.editActivity.grayscaleFilter);
         }
     }

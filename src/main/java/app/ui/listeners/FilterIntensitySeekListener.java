@@ -27,7 +27,7 @@ public class FilterIntensitySeekListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.targetView.setColorFilter(this.editActivity.createIntensityFilter(i));
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.targetView.setColorFilter(this.editActivity.createIntensityFilter(progress));
     }
 }

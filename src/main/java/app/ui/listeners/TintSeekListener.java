@@ -34,11 +34,11 @@ public class TintSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Objects.requireNonNull(editActivity);
 
         // Only the third argument of adjustColor varies. It is shifted by 100, so progress 100
         // gives 0 and progress 40 gives -60; the other three arguments stay 0.
-        targetView.setColorFilter(ColorFilterUtils.adjustColor(0, 0, i - 100, 0));
+        targetView.setColorFilter(ColorFilterUtils.adjustColor(0, 0, progress - 100, 0));
     }
 }
