@@ -28,18 +28,18 @@ public final class CanvasTouchListener implements android.view.View.OnTouchListe
     public final boolean onTouch(android.view.View view, MotionEvent event) {
         EditFrameActivity activity = this.activity;
         // A null controller makes the touch a no-op.
-        FilterState controllerCompat = activity.editorController;
-        if (controllerCompat != null) {
-            EditableLayer controllerCompat2 = (EditableLayer) controllerCompat;
+        FilterState controller = activity.editorController;
+        if (controller != null) {
+            EditableLayer layer = (EditableLayer) controller;
             // With nothing selected the selection is left alone.
-            if (controllerCompat2.getSelectedView() != null) {
+            if (layer.getSelectedView() != null) {
                 ((EditableLayer) activity.editorController).selectionHelper.clearSelection();
-                EditableLayer controllerCompat3 = (EditableLayer) activity.editorController;
-                EditorState editorController = controllerCompat3.editorState;
+                EditableLayer editor = (EditableLayer) activity.editorController;
+                EditorState editorController = editor.editorState;
                 if (editorController != null) {
                     // currentSource is read after clearing the selection, so it must not depend on that
                     // selection.
-                    editorController.onEditorItemSelected(false, controllerCompat3.currentSource, null);
+                    editorController.onEditorItemSelected(false, editor.currentSource, null);
                 }
             }
         }
