@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,8 +101,8 @@ public final class MenuActionHandler implements OptionClickListener {
                 textStyle.setTextColor(context.getResources().getColor(R.color.black));
                 // The cast assumes editorState is an EditableLayer; any other FilterState
                 // throws ClassCastException, and unlike most cases there is no null check first.
-                EditableLayer controllerCompat = (EditableLayer) editorState;
-                controllerCompat.addText("click & hold to edit text", textStyle, activity.editorListener);
+                EditableLayer layer = (EditableLayer) editorState;
+                layer.addText("click & hold to edit text", textStyle, activity.editorListener);
                 activity.showOptionsPanel(context, activity.optionsAdapter, "Text");
                 break;
             case "back":
@@ -151,10 +153,10 @@ public final class MenuActionHandler implements OptionClickListener {
             case "Resize":
                 // Builds a bottom sheet listing resize presets read from the raw JSON resource.
                 BottomSheetDialog dialogBase = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_bg_resize, true, true);
-                Window bVar = WindowStyler.applyWindowStyle(dialogBase, -1, -2, android.R.color.transparent, 80);
+                Window resizeWindow = WindowStyler.applyWindowStyle(dialogBase, -1, -2, android.R.color.transparent, Gravity.BOTTOM);
                 // Clears flag 2 on the window, which stops the area behind the sheet from being
                 // dimmed.
-                bVar.clearFlags(2);
+                resizeWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 ImageView closeBtn2 = (ImageView) dialogBase.findViewById(R.id.closeBtn);
                 ImageView d3BtnClick2 = (ImageView) dialogBase.findViewById(R.id.doneBtn);
                 // Records the card's current size before any preset is applied, so the layout
@@ -236,10 +238,10 @@ public final class MenuActionHandler implements OptionClickListener {
                 activity.showAssetOptions(context, 4, label, editorState, activity.editorListener, activity.optionsAdapter);
                 break;
             case "Frame":
-                String str3 = activity.categoryName;
+                String categoryName = activity.categoryName;
                 // The frame selector needs a category; with no category name the tap does nothing.
-                if (str3 != null) {
-                    activity.showFrameOptions(context, str3, index, activity.cardImage, activity.photoEditorView);
+                if (categoryName != null) {
+                    activity.showFrameOptions(context, categoryName, index, activity.cardImage, activity.photoEditorView);
                     break;
                 }
                 break;
@@ -329,8 +331,8 @@ public final class MenuActionHandler implements OptionClickListener {
                 // Same sheet setup as Resize, filled from one fixed category instead of the JSON
                 // presets.
                 BottomSheetDialog dialogBase3 = BottomSheetUtils.createBottomSheet(context, R.layout.dialog_layout_change_bg, true, true);
-                Window bVar2 = WindowStyler.applyWindowStyle(dialogBase3, -1, -2, android.R.color.transparent, 80);
-                bVar2.clearFlags(2);
+                Window replaceBgWindow = WindowStyler.applyWindowStyle(dialogBase3, -1, -2, android.R.color.transparent, Gravity.BOTTOM);
+                replaceBgWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 ImageView closeBtn3 = (ImageView) dialogBase3.findViewById(R.id.closeBtn);
                 ImageView d3BtnClick3 = (ImageView) dialogBase3.findViewById(R.id.doneBtn);
                 RecyclerView rcv3 = (RecyclerView) dialogBase3.findViewById(R.id.recyclerView);

@@ -155,15 +155,15 @@ public final class ToolSelectListener implements OptionClickListener {
                 activity.showFontOptions(host, activity.textOptions, layerItem, activity.stickerList);
                 break;
             case "Add Text":
-                TextStyle txt0 = new TextStyle();
+                TextStyle textStyle = new TextStyle();
                 // New text starts black. Editing it then switches the panel to the "Text"
                 // category.
-                txt0.setTextColor(host.getResources().getColor(R.color.black));
-                ((EditableLayer) layerItem).addText("click & hold to edit text", txt0, activity.listener);
+                textStyle.setTextColor(host.getResources().getColor(R.color.black));
+                ((EditableLayer) layerItem).addText("click & hold to edit text", textStyle, activity.listener);
                 activity.showOptionsPanel(host, activity.mainCatAdapter, "Text");
                 break;
             case "Add Image":
-                // Request code 100 marks an add-image result, distinct from 999 for "Replace".
+                // Request code 100 marks an add-image result, distinct from 997 for "Replace".
                 editor.openImagePicker(host, 100);
                 break;
             case "Text Bg":
@@ -190,8 +190,8 @@ public final class ToolSelectListener implements OptionClickListener {
                         Bitmap bit = ((BitmapDrawable) (imageView.getDrawable())).getBitmap();
                         // The two flags choose the axis: (true, false) for horizontal here and
                         // (false, true) for vertical below.
-                        Bitmap rotated = ((MainActivity) host).flipBitmap(bit, true, false);
-                        imageView.setImageBitmap(rotated);
+                        Bitmap flipped = ((MainActivity) host).flipBitmap(bit, true, false);
+                        imageView.setImageBitmap(flipped);
                     }
                 }
                 break;
@@ -200,8 +200,8 @@ public final class ToolSelectListener implements OptionClickListener {
                     ImageView imageView = ((EditableLayer) layerItem).findImageView(((EditableLayer) layerItem).getSelectedView());
                     if (imageView != null) {
                         Bitmap bit = ((BitmapDrawable) (imageView.getDrawable())).getBitmap();
-                        Bitmap rotated = ((MainActivity) host).flipBitmap(bit, false, true);
-                        imageView.setImageBitmap(rotated);
+                        Bitmap flipped = ((MainActivity) host).flipBitmap(bit, false, true);
+                        imageView.setImageBitmap(flipped);
                     }
                 }
                 break;
