@@ -25,15 +25,14 @@ public final class CropActionClickListener implements View.OnClickListener {
     public final int actionType;
     public final Object target;
 
-    public CropActionClickListener(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public CropActionClickListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionType;
-        if (i == 0) {
+        if (actionType == 0) {
             Dialog dialog = (Dialog) this.target;
             dialog.dismiss();
             return;

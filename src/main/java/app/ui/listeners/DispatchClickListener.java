@@ -17,15 +17,14 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public DispatchClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
+        if (kind == 0) {
 
             SplashActivity splashActivity = (SplashActivity) this.target;
 
@@ -50,8 +49,8 @@ public final class DispatchClickListener implements View.OnClickListener {
         // A checked toggle marks every item and sets the count to the list size; unchecked clears
         // them all and resets the count to 0. An empty list shows "Selected 0".
         if (adapter.selectAllButton.isChecked()) {
-            for (int i2 = 0; i2 < adapter.items.size(); i2++) {
-                adapter.items.get(i2).checked = true;
+            for (int i = 0; i < adapter.items.size(); i++) {
+                adapter.items.get(i).checked = true;
             }
             adapter.selectedCount = adapter.items.size();
 
@@ -59,8 +58,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             adapter.selectAllButton.setText("Selected " + adapter.selectedCount);
 
         } else {
-            for (int i3 = 0; i3 < adapter.items.size(); i3++) {
-                adapter.items.get(i3).checked = false;
+            for (int i = 0; i < adapter.items.size(); i++) {
+                adapter.items.get(i).checked = false;
             }
             adapter.selectedCount = 0;
 
