@@ -31,13 +31,13 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         ImageSliderAdapter2.SliderViewHolder holder = this.holder;
         ImageSliderAdapter2.ImageSliderListener listener2 = this.listener;
         SavedImage savedImage = this.item;
-        int position2 = this.position;
+        int position = this.position;
         Objects.requireNonNull(holder);
         // The listener must be a DialogHandler. Any other ImageSliderListener throws
         // ClassCastException here.
         DialogHandler dialogHandler = (DialogHandler) listener2;
         Objects.requireNonNull(dialogHandler);
-        System.out.println("gggggggghq6679--=" + (false) + "==" + position2);
+        System.out.println("gggggggghq6679--=" + (false) + "==" + position);
         File file = new File(savedImage.path);
         // If the file is already gone, nothing happens: no toast, the dialog stays open and the
         // row stays.
@@ -47,15 +47,15 @@ public final class DeleteImageClickListener implements View.OnClickListener {
                 dialogHandler.owner.scanMediaFile(savedImage.path);
                 dialogHandler.owner.showToast("Deleted");
                 dialogHandler.dialog.dismiss();
-                SavedImagesAdapter b1 = dialogHandler.owner;
+                SavedImagesAdapter adapter = dialogHandler.owner;
                 // Removes by the index captured when the row was bound, then notifies the owner of
                 // the removal.
-                b1.items.remove(position2);
-                b1.notifyItemRemoved(position2);
-                b1.notifyItemRangeChanged(position2, b1.items.size());
+                adapter.items.remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, adapter.items.size());
                 // Once the last image is removed, the empty state is shown.
-                if (b1.items.size() == 0) {
-                    new SavedImageActivity().showEmptyState(b1.activity);
+                if (adapter.items.size() == 0) {
+                    new SavedImageActivity().showEmptyState(adapter.activity);
                 }
             } else {
                 Log.e("-->", "file not Deleted :" + savedImage.path);
