@@ -29,9 +29,9 @@ public final class EditTextTouchListener implements View.OnTouchListener {
         // These two calls run on every touch event, including down and move, not only on lift.
         textInputActivity.highlightLanguageButton(true);
         textInputActivity.setupUrduKeyboard(activity);
-        // Action 1 is ACTION_UP. Every other action is consumed by returning true, without moving
+        // Every action but ACTION_UP is consumed by returning true, without moving
         // the cursor.
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return true;
         }
         EditText editText = (EditText) view;

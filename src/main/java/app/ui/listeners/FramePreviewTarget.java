@@ -25,9 +25,9 @@ public class FramePreviewTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // The loaded resource must be a Bitmap; anything else throws ClassCastException here.
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) resource;
         SocialPostActivity postActivity = this.postActivity;
         Activity activity = postActivity.activity;
         Dialog dialog = new Dialog(activity);
