@@ -42,11 +42,11 @@ public final class ChangeBackgroundClickListener implements View.OnClickListener
                     // The FilterState is expected to be an EditableLayer here.
                     EditableLayer editableLayer = (EditableLayer) sharedViewModel;
                     if (editableLayer.getSelectedView() != null) {
-                        MagicZTextView tv_comment = editableLayer.getTextView(editableLayer.getSelectedView());
+                        MagicZTextView textView = editableLayer.getTextView(editableLayer.getSelectedView());
                         // A zero-width stroke and a zero shadow with color 0 remove both effects
                         // while keeping the text color.
-                        tv_comment.setStroke(0.0f, tv_comment.getTextColors().getDefaultColor());
-                        tv_comment.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+                        textView.setStroke(0.0f, textView.getTextColors().getDefaultColor());
+                        textView.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
                     return;

@@ -24,8 +24,8 @@ public final class ColorPickClickListener implements View.OnClickListener {
         ColorItem colorState = this.colorState;
         FilterState state = holder.styleHelper;
         if (state != null && ((EditableLayer) state).getSelectedView() != null) {
-            EditableLayer layout = (EditableLayer) holder.styleHelper;
-            if (layout.getTextView(layout.getSelectedView()) != null) {
+            EditableLayer layer = (EditableLayer) holder.styleHelper;
+            if (layer.getTextView(layer.getSelectedView()) != null) {
                 // Row position 0 opens the custom color dialog; every other position applies that
                 // row's preset color directly.
                 if (row.getAdapterPosition() == 0) {

@@ -115,10 +115,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (myNativeAd.getMediaContent() != null) {
                 MediaContent nativeAdData = myNativeAd.getMediaContent();
 
-                float rating = nativeAdData.getAspectRatio();
+                float aspectRatio = nativeAdData.getAspectRatio();
 
-                // A rating under 0.9 sets adType to 1; a missing ad payload sets 0.
-                if (rating < 0.9) {
+                // An aspect ratio under 0.9 sets adType to 1; a missing ad payload sets 0.
+                if (aspectRatio < 0.9) {
                     adType = 1;
                 } else {
                     adType = 0;
