@@ -10,7 +10,7 @@ import com.bratero.politicalframes.Activities.EditFrameActivity;
 
 /**
  * The label follows progress while the user drags. The bitmap is reprocessed only when the drag
- * ends, so adjustBitmap runs once per drag rather than on every step.
+ * ends, so blurBitmap runs once per drag rather than on every step.
  */
 public class BitmapPreviewSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Bitmap bitmap;
@@ -43,7 +43,7 @@ public class BitmapPreviewSeekListener implements SeekBar.OnSeekBarChangeListene
     public void onStopTrackingTouch(SeekBar seekBar) {
         // With no bitmap the preview stays as it is; imageView itself must not be null.
         if (this.bitmap != null) {
-            this.imageView.setImageBitmap(this.editActivity.adjustBitmap(this.activity, this.bitmap, seekBar.getProgress()));
+            this.imageView.setImageBitmap(this.editActivity.blurBitmap(this.activity, this.bitmap, seekBar.getProgress()));
         }
     }
 }

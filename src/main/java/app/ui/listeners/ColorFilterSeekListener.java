@@ -30,7 +30,7 @@ public class ColorFilterSeekListener implements SeekBar.OnSeekBarChangeListener 
         EditFrameActivity activity = this.editActivity;
         // Progress is shifted down by 100, so 100 gives 0, 0 gives -100 and 150 gives 50. The new
         // filter replaces the one stored on the activity.
-        activity.invertFilter = activity.createInvertFilter(i - 100);
-        this.targetView.setColorFilter(this.editActivity.invertFilter);
+        activity.brightnessFilter = activity.createBrightnessFilter(i - 100);
+        this.targetView.setColorFilter(this.editActivity.brightnessFilter);
     }
 }

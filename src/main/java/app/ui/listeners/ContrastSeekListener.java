@@ -33,11 +33,11 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
         // progress 15 gives 1.5 with offset -20.
         float f2 = ((float) i) / 10.0f;
         EditFrameActivity activity = this.editActivity;
-        activity.grayscaleFilter = activity.createContrastFilter(f2, f);
+        activity.contrastFilter = activity.createContrastFilter(f2, f);
         // At progress 0 the filter is still stored but not applied, so the view keeps its previous
         // filter.
         if (f2 != 0.0d) {
-            this.targetView.setColorFilter(this.editActivity.grayscaleFilter);
+            this.targetView.setColorFilter(this.editActivity.contrastFilter);
         }
     }
 }

@@ -28,6 +28,6 @@ public class FilterIntensitySeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.targetView.setColorFilter(this.editActivity.createIntensityFilter(i));
+        this.targetView.setColorFilter(this.editActivity.createHueFilter(i));
     }
 }

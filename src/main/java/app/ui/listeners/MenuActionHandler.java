@@ -285,7 +285,7 @@ public final class MenuActionHandler implements OptionClickListener {
                 activity.showTextBackgroundOptions(context, editorState);
                 break;
             case "Fonts":
-                activity.showFontOptions(context, activity.defaultText, editorState, activity.viewItems);
+                activity.showFontOptions(context, activity.defaultText, editorState, activity.fontList);
                 break;
             case "Format":
                 activity.showFormatOptions(context, activity.defaultText, editorState);

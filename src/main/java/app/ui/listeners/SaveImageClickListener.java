@@ -35,8 +35,7 @@ public final class SaveImageClickListener implements android.view.View.OnClickLi
         // dismiss is skipped.
         try {
             Bitmap.CompressFormat fo = activity.compressFormat;
-            // The field named fontSize is passed as the compression quality.
-            int quality = activity.fontSize;
+            int quality = activity.saveQuality;
             // API 29 and up save directly without the storage permission; older versions save only
             // from the permission listener.
             if (android.os.Build.VERSION.SDK_INT >= 29) {

@@ -149,10 +149,10 @@ public final class ToolSelectListener implements OptionClickListener {
                 activity.showMessage("View Locked", host);
                 break;
             case "Format":
-                activity.showFormatOptions(host, activity.textOptions, layerItem);
+                activity.showFormatOptions(host, activity.placeholderText, layerItem);
                 break;
             case "Fonts":
-                activity.showFontOptions(host, activity.textOptions, layerItem, activity.stickerList);
+                activity.showFontOptions(host, activity.placeholderText, layerItem, activity.fontList);
                 break;
             case "Add Text":
                 TextStyle txt0 = new TextStyle();

@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
     /** The prefs file named "is_in_app_purchased" that ViewPartyActivity opens. */
     public PreferenceStore purchasePreferences;
     /** Default text of the text panels (FreeStyle passes its default text here). */
-    public String textOptions = "click & hold to edit text";
+    public String placeholderText = "click & hold to edit text";
     /** Selected entry of the format sheet's style row. */
     public int styleIndex;
     public int checkedColor = Color.BLACK;
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
         createSeekPanel(activity, 200, 100, new SeekChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                imageView.setColorFilter(createInvertFilter(progress - 100));
+                imageView.setColorFilter(createBrightnessFilter(progress - 100));
             }
         });
     }
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
         createSeekPanel(activity, 25, 0, new SeekChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                imageView.setImageBitmap(adjustBitmap(activity, original, seekBar.getProgress()));
+                imageView.setImageBitmap(blurBitmap(activity, original, seekBar.getProgress()));
             }
         });
     }
@@ -531,7 +531,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** A blurred copy of the bitmap; radius 0 keeps it sharp. */
-    public Bitmap adjustBitmap(Activity activity, Bitmap bitmap, int radius) {
+    public Bitmap blurBitmap(Activity activity, Bitmap bitmap, int radius) {
         if (radius <= 0) {
             return copyBitmap(bitmap);
         }
@@ -551,7 +551,7 @@ public class MainActivity extends AppCompatActivity {
         Rect area = region == 2 ? new Rect(0, 0, w / 2, h) : region == 4 ? new Rect(0, 0, w, h / 2)
                 : region == 6 ? new Rect(w / 2, 0, w, h) : region == 8 ? new Rect(0, h / 2, w, h)
                 : region == 9 ? new Rect(w / 4, h / 4, w * 3 / 4, h * 3 / 4) : new Rect(0, 0, w, h);
-        new Canvas(result).drawBitmap(adjustBitmap(activity, bitmap, 12), area, area, null);
+        new Canvas(result).drawBitmap(blurBitmap(activity, bitmap, 12), area, area, null);
         return result;
     }
 
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Brightness filter: -100..100. */
-    public ColorMatrixColorFilter createInvertFilter(int brightness) {
+    public ColorMatrixColorFilter createBrightnessFilter(int brightness) {
         return ColorFilterUtils.adjustColor(brightness, 0, 0, 0);
     }
 
@@ -605,7 +605,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Hue filter: rotates the hue by the given degrees. */
-    public ColorMatrixColorFilter createIntensityFilter(int degrees) {
+    public ColorMatrixColorFilter createHueFilter(int degrees) {
         return ColorFilterUtils.adjustColor(0, 0, 0, degrees);
     }
 

@@ -97,7 +97,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     public ImageView saveButton, redoButton, undoButton, bgTransparentView, cardImageView;
     public FrameLayout frameLayout;
     public RelativeLayout waterMarkLayout, multiImageLayout;
-    public List<FontItem> stickerList;
+    public List<FontItem> fontList;
     public RecyclerView editOptionsRecycler;
     public CustomZoomImageView selectedImageView;
     public CardView userImgOptsCard;
@@ -114,8 +114,8 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     public int saveQuality = 100;
     public Bitmap.CompressFormat saveFormat = Bitmap.CompressFormat.PNG;
     public String saveExtension = ".png";
-    public ColorMatrixColorFilter grayscaleFilter;
-    public ColorMatrixColorFilter invertFilter;
+    public ColorMatrixColorFilter contrastFilter;
+    public ColorMatrixColorFilter brightnessFilter;
     public int animDuration = 600;
 
     @SuppressLint("ClickableViewAccessibility")
@@ -224,7 +224,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
 
-        stickerList = loadFontList(activity);
+        fontList = loadFontList(activity);
 
         // A null or empty framePath skips loading the frame, so no layout listener is attached and
         // layoutWidth and layoutHeight stay 0 unless set elsewhere.
@@ -298,8 +298,8 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         primaryColor = ctx.getResources().getColor(R.color.primaryColor);
         whiteColor = ctx.getResources().getColor(R.color.white);
         ctx.getResources().getColor(R.color.black_pr);
-        if (stickerList == null) {
-            stickerList = loadFontList(ctx);
+        if (fontList == null) {
+            fontList = loadFontList(ctx);
         }
 
         if (editOptionsRecycler == null) {

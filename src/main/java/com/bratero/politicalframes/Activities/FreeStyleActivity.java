@@ -110,7 +110,7 @@ public class FreeStyleActivity extends MainActivity
     public EditorState editorListener = this;
     public FileSaveHelper fileSaveHelper;
 
-    public List<FontItem> viewItems;
+    public List<FontItem> fontList;
 
     public OptionsAdapter optionsAdapter;
 
@@ -125,7 +125,7 @@ public class FreeStyleActivity extends MainActivity
      * Export size chosen in the save dialog. 100 is the starting value and matches the "auto"
      * option in updateOptionStyles.
      */
-    public int fontSize = 100;
+    public int saveQuality = 100;
     public int transparentColor;
     /**
      * These two defaults must agree. saveImage rewrites fileExtension from whatever format it is
@@ -458,7 +458,7 @@ public class FreeStyleActivity extends MainActivity
         List<View> allAddedViews = new ArrayList<>();
         Stack<View> redoViews = new Stack<>();
 
-        viewItems = loadFontList(activity);
+        fontList = loadFontList(activity);
 
         fileSaveHelper = new FileSaveHelper(this);
 
@@ -477,8 +477,8 @@ public class FreeStyleActivity extends MainActivity
         whiteColor = activity.getResources().getColor(R.color.white);
         blackColor = activity.getResources().getColor(R.color.black_pr);
         // Guards the case where loadFonts returned null above.
-        if (viewItems == null) {
-            viewItems = loadFontList(activity);
+        if (fontList == null) {
+            fontList = loadFontList(activity);
         }
         // Falls back to a second id when the layout has no rv_edit_options view. If neither id is
         // found, the adapter is never attached.
@@ -542,13 +542,13 @@ public class FreeStyleActivity extends MainActivity
     }
 
     /**
-     * Highlights the chosen size button and sets fontSize: options 1 and 2 give 100, 3 gives 70,
+     * Highlights the chosen size button and sets saveQuality: options 1 and 2 give 100, 3 gives 70,
      * and 4 gives 60.
      */
     public final void updateOptionStyles(int option, TextView btn1, TextView btn2, TextView btn3, TextView btn4, TextView btn5, LinearLayout linearLayout) {
         switch (option) {
             case 1:
-                fontSize = 100;
+                saveQuality = 100;
                 btn1.setBackgroundColor(primaryColor);
                 btn2.setBackgroundColor(transparentColor);
                 btn3.setBackgroundColor(transparentColor);
@@ -560,7 +560,7 @@ public class FreeStyleActivity extends MainActivity
                 btn4.setTextColor(primaryColor);
                 break;
             case 2:
-                fontSize = 100;
+                saveQuality = 100;
                 btn1.setBackgroundColor(transparentColor);
                 btn2.setBackgroundColor(primaryColor);
                 btn3.setBackgroundColor(transparentColor);
@@ -572,7 +572,7 @@ public class FreeStyleActivity extends MainActivity
                 btn4.setTextColor(primaryColor);
                 break;
             case 3:
-                fontSize = 70;
+                saveQuality = 70;
                 btn1.setBackgroundColor(transparentColor);
                 btn2.setBackgroundColor(transparentColor);
                 btn3.setBackgroundColor(primaryColor);
@@ -584,7 +584,7 @@ public class FreeStyleActivity extends MainActivity
                 btn4.setTextColor(primaryColor);
                 break;
             case 4:
-                fontSize = 60;
+                saveQuality = 60;
                 btn1.setBackgroundColor(transparentColor);
                 btn2.setBackgroundColor(transparentColor);
                 btn3.setBackgroundColor(transparentColor);

@@ -230,7 +230,7 @@ public class FreeStyleActivityTest {
         Dialog dialog = openSaveDialog();
         dialog.findViewById(R.id.radio_btn2).performClick(); // JPEG
         dialog.findViewById(R.id.btn3_hd).performClick();
-        assertEquals(70, activity.fontSize);
+        assertEquals(70, activity.saveQuality);
         dialog.findViewById(R.id.save_btn).performClick();
 
         String path = started(activity, SavedPreviewActivity.class).getStringExtra("imagePath");
@@ -249,9 +249,9 @@ public class FreeStyleActivityTest {
     public void fullHdSavesAtFullQualityAfterAnotherSize() {
         Dialog dialog = openSaveDialog();
         dialog.findViewById(R.id.btn4_hq).performClick();
-        assertEquals(60, activity.fontSize);
+        assertEquals(60, activity.saveQuality);
         dialog.findViewById(R.id.btn2_full_hd).performClick();
-        assertEquals(100, activity.fontSize);
+        assertEquals(100, activity.saveQuality);
         dialog.findViewById(R.id.cancel_btn).performClick();
         assertTrue(!dialog.isShowing());
     }
