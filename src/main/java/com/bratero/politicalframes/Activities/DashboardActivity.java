@@ -239,10 +239,10 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
         AdHelper adHelper = new AdHelper(context);
         TemplateView templateAdView = findViewById(R.id.ad_template_sm);
         //──── get isAdOn ───────────
-        Intent ad = getIntent();
+        Intent launchIntent = getIntent();
         // Missing extra counts as false, so the interstitial only shows when the caller asks for
         // it.
-        boolean isAdOn = ad.getBooleanExtra("showAd",false);
+        boolean isAdOn = launchIntent.getBooleanExtra("showAd",false);
 
         preferences=new PreferenceStore(context,ADS_KEY);
         // The counter starts at 0 when nothing is stored under "pr2" in the "count2" store.
@@ -435,7 +435,7 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
 
 
         //fetching from storage 5-------------------------
-        ArrayList<OtherAppItem> otherAppItems1 = new ArrayList<>();
+        ArrayList<OtherAppItem> otherAppItems = new ArrayList<>();
         InputStream otherAppsStream = activity.getResources().openRawResource(R.raw.all_dashboard_data);
         Writer otherAppsWriter = new StringWriter();
         char[] otherAppsBuffer = new char[1024];
@@ -468,14 +468,14 @@ public class DashboardActivity extends MainActivity implements NavigationView.On
                 otherAppItem.appIconPath = otherAppJson.getString("appIconPath");
                 otherAppItem.appUrl = otherAppJson.getString("appUrl");
                 otherAppItem.appRating = otherAppJson.getString("appRating");
-                otherAppItems1.add(otherAppItem);
+                otherAppItems.add(otherAppItem);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         //OtherApp 4 -- list
-        OtherAppsAdapter otherAppsAdapter = new OtherAppsAdapter(activity, otherAppItems1);
+        OtherAppsAdapter otherAppsAdapter = new OtherAppsAdapter(activity, otherAppItems);
         otherAppsRecycler.setAdapter(otherAppsAdapter);
 
         Context context = getApplicationContext();

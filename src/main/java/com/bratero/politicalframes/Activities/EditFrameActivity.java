@@ -552,7 +552,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         customTextView.setTextColor(primaryColor);
     }
 
-    public final void animateUserImageOptions(boolean z) {
+    public final void animateUserImageOptions(boolean show) {
         if (userImgOptsCard != null) {
             // The slide distance is the card height, doubled when a banner is shown. For example,
             // a 150 px card moves up by 300 px with an ad and by 150 px without one.
@@ -562,7 +562,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                 translate = (float) (userImgOptsCard.getHeight() * 2);
             }
 
-            if (z) {
+            if (show) {
                 animDuration = 600;
                 userImgOptsCard.setVisibility(View.VISIBLE);
                 userImgOptsCard.animate().translationY(-translate).setDuration((long) animDuration).start();
@@ -671,7 +671,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageBitmap(bitmap);
         imageView.setLayoutParams(lp);
-        imageView.setIv_card(cardImageView);
+        imageView.setCardImageView(cardImageView);
 
         // The view handles its own touch and click events, and it receives this activity as its
         // EditorState to report selection.

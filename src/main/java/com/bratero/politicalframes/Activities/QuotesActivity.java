@@ -228,12 +228,12 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
         getIntent().getBooleanExtra("showAd",false);
         SharedPreferences sharedpreferences = context.getSharedPreferences("count2",Context.MODE_PRIVATE);
         sharedpreferences.edit();
-        int qtyy = sharedpreferences.getInt("pr2", 0);
+        int count = sharedpreferences.getInt("pr2", 0);
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
         if(!AppControllerZ.adFree) {
             // An interstitial is shown only when the stored count is a positive multiple of 3, for
             // example 3, 6 or 9, never at 0.
-            if(qtyy>0&&qtyy%3==0) {
+            if(count>0&&count%3==0) {
                 AppControllerZ.showInterstitialAd(activity);
             }
             adContainer.addView(bannerAdView);
@@ -314,7 +314,7 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
         else {
             // Fills quotes and backgrounds before the adapter is built. authorName is always set
             // earlier in this method, so the null check below always passes.
-            quotesDataMethod(authorName);
+            loadQuotes(authorName);
             if(authorName!=null)
             {
                 quotesAdapter = new QuoteAdapter(QuotesActivity.this.activity, QuotesActivity.this.activity, quotes, backgrounds, launchMode, likedIds);
@@ -469,7 +469,7 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
      * Loads this author's quotes from res/raw/quotes_data.json, keyed by author name, and assigns
      * each quote the background at the same index.
      */
-    private void quotesDataMethod(String authorName) {
+    private void loadQuotes(String authorName) {
 
         loadBackgrounds();
         Context context =activity;

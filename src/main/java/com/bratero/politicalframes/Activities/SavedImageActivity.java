@@ -80,10 +80,10 @@ public class SavedImageActivity extends MainActivity {
         // positive multiples of 3.
         SharedPreferences sharedpreferences = getSharedPreferences("count2", Context.MODE_PRIVATE);
         sharedpreferences.edit();
-        int qtyy = sharedpreferences.getInt("pr2", 0);
+        int count = sharedpreferences.getInt("pr2", 0);
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
         if(!AppControllerZ.adFree) {
-            if(qtyy>0&&qtyy%3==0) {
+            if(count>0&&count%3==0) {
                 AppControllerZ.showInterstitialAd(this);
             }
             adContainer.addView(bannerAdView);

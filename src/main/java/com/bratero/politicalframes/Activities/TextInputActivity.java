@@ -220,15 +220,13 @@ public class TextInputActivity extends MainActivity implements View.OnClickListe
         int y = (orig.getHeight() + bounds.height()) / 2;
         c.drawText("urdu", x, y, paint);
 
-        // True when drawing changed some pixel, i.e. the text rendered; despite its name it means
-        // "different".
-        final boolean sameAs = !b.sameAs(orig);
+        // True when drawing changed some pixel, i.e. the text rendered.
+        final boolean textRendered = !b.sameAs(orig);
         // Both bitmaps are only needed for the check and are released right away.
         b.recycle();
         orig.recycle();
 
-        boolean test = sameAs;
-        if (test) {
+        if (textRendered) {
 
             keyboard = new Keyboard(hostActivity, R.xml.kbd_urdu1);
             // Plays the slide-in only when the keyboard was hidden, so a visible keyboard does not
@@ -283,11 +281,11 @@ public class TextInputActivity extends MainActivity implements View.OnClickListe
 
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
-            // 66 and 67 are forwarded as key events; -115 hides the keyboard, -116/-117 switch layouts
-            if (primaryCode == 66 || primaryCode == 67) {
+            // Enter and delete are forwarded as key events; -115 hides the keyboard, -116/-117 switch layouts
+            if (primaryCode == KeyEvent.KEYCODE_ENTER || primaryCode == KeyEvent.KEYCODE_DEL) {
 
                 long eventTime = System.currentTimeMillis();
-                KeyEvent event = new KeyEvent(eventTime, eventTime, 0,
+                KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN,
                         primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                 activity.dispatchKeyEvent(event);
             } else if (primaryCode == -115) {

@@ -28,7 +28,7 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
     /** True while the image is not selected: the next tap selects it. */
     public boolean clicked = true;
     /** The frame over the image; it is dimmed while the image is selected. */
-    public ImageView iv_card;
+    public ImageView cardImageView;
     public final GestureDetector gestureDetector;
 
     private final TouchTransform transform = new TouchTransform();
@@ -45,8 +45,8 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
         });
     }
 
-    public void setIv_card(ImageView iv_card) {
-        this.iv_card = iv_card;
+    public void setCardImageView(ImageView cardImageView) {
+        this.cardImageView = cardImageView;
     }
 
     public void setClicked(boolean clicked) {
@@ -65,15 +65,15 @@ public class CustomZoomImageView extends AppCompatImageView implements View.OnTo
         if (clicked) {
             clicked = false;
             setBackgroundResource(R.drawable.bg_editor_text);
-            if (iv_card != null) {
-                iv_card.setAlpha(0.5F);
+            if (cardImageView != null) {
+                cardImageView.setAlpha(0.5F);
             }
             updateSelection(editorState, true, this);
         } else {
             clicked = true;
             setBackgroundResource(0);
-            if (iv_card != null) {
-                iv_card.setAlpha(1F);
+            if (cardImageView != null) {
+                cardImageView.setAlpha(1F);
             }
             updateSelection(editorState, false, this);
         }

@@ -42,7 +42,7 @@ public class CustomViewsTest {
         // As EditFrameActivity.addUserImage sets it up.
         CustomZoomImageView image = new CustomZoomImageView(activity, state);
         image.setImageBitmap(Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888));
-        image.setIv_card(card);
+        image.setCardImageView(card);
         image.setOnTouchListener(image);
         image.setOnClickListener(image);
 
