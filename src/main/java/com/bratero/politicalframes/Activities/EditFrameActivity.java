@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -63,9 +62,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Stack;
 
 import models.FontItem;
 import models.OptionItem;
@@ -75,7 +72,6 @@ import editor.EditorListener;
 import editor.EditorState;
 import layers.FilterState;
 import editor.ImageSource;
-import editor.TextStyle;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -131,14 +127,11 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         setContentView(R.layout.activity_edit_frame_hori);
 
         Intent imgIntent = getIntent();
-        getIntent().getStringExtra("imgUriUser");
         catName = getIntent().getStringExtra("catName");
         framePath = getIntent().getStringExtra("framePath");
 
-        getIntent().getStringExtra("imgGravity");
         frameType = imgIntent.getIntExtra("frameType", 0);
 
-        getResources().getDimension(R.dimen._120sdp);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
 
@@ -201,7 +194,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         transparentColor = getResources().getColor(android.R.color.transparent);
         primaryColor = getResources().getColor(R.color.primaryColor);
         whiteColor = getResources().getColor(R.color.white);
-        getResources().getColor(R.color.black_pr);
 
         // The editor is always built as an EditableLayer here, which is what lets onClick,
         // saveEditedImage and onActivityResult cast editorController to EditableLayer.
@@ -214,9 +206,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         layer.toolbarController.callback = this;
         layer.layerController.callback = this;
 
-
-        ArrayList<OptionItem> editOptionsList = new ArrayList<>();
-        Stack<EditorState> undoStack = new Stack<>();
 
         fileSaveHelper = new FileSaveHelper(this);
 
@@ -297,7 +286,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
 
         primaryColor = ctx.getResources().getColor(R.color.primaryColor);
         whiteColor = ctx.getResources().getColor(R.color.white);
-        ctx.getResources().getColor(R.color.black_pr);
         if (fontList == null) {
             fontList = loadFontList(ctx);
         }
@@ -642,7 +630,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             saveExtension = ".png";
         }
         String fileName = "top_" + fName + saveExtension;
-        androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         FileSaveHelper fileHp = this.fileSaveHelper;
 
         // The result listener must be set before the task is submitted, because the save runs on
@@ -733,8 +720,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                 }
 
                 String text = data.getStringExtra("text");
-                int color = data.getIntExtra("textColor", Color.BLACK);
-                new HashMap<>().put(TextStyle.Attribute.COLOR, color);
                 layer.getTextView(layer.getSelectedView()).setText(text);
                 System.out.println("bbbbbbbbbbbbbvcc001-=" + text);
             }

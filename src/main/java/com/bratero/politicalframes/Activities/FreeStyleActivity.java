@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -65,7 +64,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Stack;
 
 import layers.EditableLayer;
 import editor.EditorListener;
@@ -385,18 +383,15 @@ public class FreeStyleActivity extends MainActivity
 
         setContentView(R.layout.activity_free_style);
 
-        String imagePath = getIntent().getStringExtra("imgUriUser");
 
         isGalleryBackground = getIntent().getBooleanExtra("isGalleryBg", false);
         categoryName = getIntent().getStringExtra("catName");
-        String imgGravity = getIntent().getStringExtra("imgGravity");
 
         // For a gallery background, the path comes from the intent data Uri, which must then be
         // non-null. Otherwise it comes from the "framePath" extra.
         framePath = isGalleryBackground ? getIntent().getData().getPath() : getIntent().getStringExtra("framePath");
 
 
-        getOptionList(activity, "stickerOpt");
         final FrameLayout adContainer = findViewById(R.id.ad_view_container);
 
         if (!AppControllerZ.adFree) {
@@ -435,7 +430,6 @@ public class FreeStyleActivity extends MainActivity
         photoEditorView = findViewById(R.id.rootView);
         parentLayout = findViewById(R.id.rl_parent);
         watermarkLayout = findViewById(R.id.rel_water_mark);
-        CardView optionsCard = findViewById(R.id.cv_userImgOpts);
         optionsRecyclerView = findViewById(R.id.rv_edit_options);
         redoButton = findViewById(R.id.redoBtn);
 
@@ -455,8 +449,6 @@ public class FreeStyleActivity extends MainActivity
         ((EditableLayer) photoEditor1).toolbarController.callback = this;
         ((EditableLayer) photoEditor1).layerController.callback = this;
 
-        List<View> allAddedViews = new ArrayList<>();
-        Stack<View> redoViews = new Stack<>();
 
         fontList = loadFontList(activity);
 

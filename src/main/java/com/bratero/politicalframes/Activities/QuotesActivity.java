@@ -159,7 +159,6 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
         ImagePickerActivity.clearCache(activity);
         String filePath = uploadDirectory.getAbsolutePath();
         SharedPreferences q = activity.getSharedPreferences("position",Context.MODE_PRIVATE);
-        q.edit();
         // Reads the position the adapter saved when the user chose a quote. If none was saved, it
         // falls back to 0, the first quote.
         int selectedPostion = q.getInt("cp", NO_POSITION);
@@ -203,7 +202,6 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
             return;
         }
         SharedPreferences q = activity.getSharedPreferences("position",Context.MODE_PRIVATE);
-        q.edit();
         int selectedPostion = q.getInt("cp", NO_POSITION);
         // This has to be the same string that collectUploadsLegacy builds, so the new image is
         // treated as one already in the backgrounds list.
@@ -225,9 +223,7 @@ public class QuotesActivity extends MainActivity implements ItemClickCallback {
         // Only the exact value "Liked" switches to liked-only mode. A missing value or any other
         // value shows the author's quotes.
         launchMode = getIntent().getStringExtra("Liked");
-        getIntent().getBooleanExtra("showAd",false);
         SharedPreferences sharedpreferences = context.getSharedPreferences("count2",Context.MODE_PRIVATE);
-        sharedpreferences.edit();
         int count = sharedpreferences.getInt("pr2", 0);
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
         if(!AppControllerZ.adFree) {

@@ -79,7 +79,6 @@ public class SavedImageActivity extends MainActivity {
         // Uses the same "pr2" counter rule as QuotesActivity: an interstitial is shown only on
         // positive multiples of 3.
         SharedPreferences sharedpreferences = getSharedPreferences("count2", Context.MODE_PRIVATE);
-        sharedpreferences.edit();
         int count = sharedpreferences.getInt("pr2", 0);
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
         if(!AppControllerZ.adFree) {

@@ -129,7 +129,6 @@ public class SelectBgActivity extends MainActivity implements View.OnClickListen
         // SplashActivity resets pr2 to 0 on every launch, and this activity only reads it. The
         // interstitial therefore shows when pr2 is 3, 6, 9 and so on, never at 0.
         SharedPreferences counter2_pref = context.getSharedPreferences("count2", Context.MODE_PRIVATE);
-        counter2_pref.edit();
 
         int count2 = counter2_pref.getInt("pr2", 0);
         FrameLayout adContainer = findViewById(R.id.ad_view_container);

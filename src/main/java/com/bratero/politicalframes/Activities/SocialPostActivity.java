@@ -43,7 +43,6 @@ public class SocialPostActivity extends MainActivity {
         setContentView(R.layout.activity_social_post);
 
         SharedPreferences counter2_pref = context.getSharedPreferences("count2", Context.MODE_PRIVATE);
-        counter2_pref.edit();
 
         int count2 = counter2_pref.getInt("pr2", 0);
         FrameLayout adContainer = findViewById(R.id.ad_view_container);

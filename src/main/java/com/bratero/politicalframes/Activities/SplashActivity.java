@@ -127,7 +127,6 @@ public class SplashActivity extends MainActivity {
 
             }
         });
-        InterstitialAd sharedInterstitial = AppControllerZ.interstitialAd;
 
 
         SharedPreferences isInAppPurchasedPrefs = getSharedPreferences("is_in_app_purchased", MODE_PRIVATE);

@@ -68,13 +68,10 @@ public class ViewPartyActivity extends MainActivity implements View.OnClickListe
 
         partyType = getIntent().getStringExtra("type");
         partyName = getIntent().getStringExtra("partyName");
-        getIntent().getStringExtra("partyNameUrdu");
 
-        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = AppControllerZ.interstitialAd;
         purchasePreferences = new PreferenceStore(ViewPartyActivity.this, "is_in_app_purchased");
 
         SharedPreferences sharedPreferences = hostContext.getSharedPreferences("count2", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
 
         int count = sharedPreferences.getInt("pr2", 0);
         adContainerView = findViewById(R.id.ad_view_container);
