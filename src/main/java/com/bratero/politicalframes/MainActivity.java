@@ -756,8 +756,8 @@ public class MainActivity extends AppCompatActivity {
 
     /** The same rule as the other screens: an interstitial on every third counted tap ("pr2"). */
     public boolean shouldShowInterstitial(Activity activity) {
-        int count2 = activity.getSharedPreferences("count2", Context.MODE_PRIVATE).getInt("pr2", 0);
-        return count2 > 0 && count2 % 3 == 0;
+        int count = activity.getSharedPreferences("count2", Context.MODE_PRIVATE).getInt("pr2", 0);
+        return count > 0 && count % 3 == 0;
     }
 
     /** The backgrounds of one category of raw backgrounds_data, as SelectBgActivity reads them. */

@@ -752,9 +752,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             System.out.println("vvvvvvvvvvvvv009-=" + uri);
 
             if (uri != null) {
-                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
-                RequestBuilder<Bitmap> withUrl = requestBuilder.load(uri);
-                withUrl.into(new CustomTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(uri).into(new CustomTarget<Bitmap>() {
                                                    @Override
                                                    public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                        if (selectedImageView != null) {

@@ -19,9 +19,6 @@ public class FreeStyleLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         // Unregistered first so that changing the overlay's height does not run this callback
         // again.
         this.holder.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        // The container size is read here but not kept.
-        this.holder.container.getWidth();
-        this.holder.container.getHeight();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.holder.overlay.getLayoutParams();
         // Only the height is copied; the overlay keeps its own width setting.
         layoutParams.height = this.holder.container.getHeight();

@@ -41,7 +41,7 @@ public class SplashActivity extends MainActivity {
     public MaterialButton startButton;
     public LinearLayout splashLayout;
     public int dl = 1000;
-    public int i = 1, numberOfTimes = 7;
+    public int tick = 1, numberOfTimes = 7;
     public Handler handler = new Handler();
     public boolean navigated = false;
 
@@ -50,21 +50,21 @@ public class SplashActivity extends MainActivity {
         @Override
         public void run() {
 
-            // With i starting at 1, numberOfTimes at 7 and dl at 1000 ms, the seventh run opens
+            // With tick starting at 1, numberOfTimes at 7 and dl at 1000 ms, the seventh run opens
             // the dashboard, about 7 s after onResume posts it. It does so only while navigated is
             // false.
-            if (i == numberOfTimes) {
+            if (tick == numberOfTimes) {
                 handler.removeCallbacks(this);
                 if (!navigated) {
                     openDashboard();
                 }
             }
-            if (i < numberOfTimes) {
-                i++;
+            if (tick < numberOfTimes) {
+                tick++;
                 handler.postDelayed(runnable, dl);
             }
 
-            System.out.println("vvvvcr-=" + i);
+            System.out.println("vvvvcr-=" + tick);
 
         }
     };
@@ -170,8 +170,7 @@ public class SplashActivity extends MainActivity {
             if (handler != null && runnable != null) {
                 handler.postDelayed(runnable, dl);
             }
-            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequest = adRequestBuilder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new SplashAdLoadListener(this));
         } else {
             // onStop cancels this delayed call, and the next onResume posts it again.
@@ -195,7 +194,7 @@ public class SplashActivity extends MainActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Cancels pending ticks and the delayed dashboard call. i keeps its value, so the next
+        // Cancels pending ticks and the delayed dashboard call. tick keeps its value, so the next
         // onResume continues the countdown instead of restarting it.
         if (handler != null && runnable != null) {
             handler.removeCallbacksAndMessages(null);

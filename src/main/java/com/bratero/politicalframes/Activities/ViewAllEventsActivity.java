@@ -79,7 +79,6 @@ public class ViewAllEventsActivity extends MainActivity {
             requestBuilder.into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    Bitmap bitmap = (Bitmap) resource;
 
                 }
 

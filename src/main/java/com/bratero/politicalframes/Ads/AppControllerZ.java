@@ -36,8 +36,7 @@ public class AppControllerZ extends Application {
         AdView mAdView = new AdView(activity);
         mAdView.setAdSize(getAdSize(activity));
         mAdView.setAdUnitId(activity.getString(R.string.admob_banner));
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = requestBuilder.build();
+        AdRequest request = new AdRequest.Builder().build();
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -73,8 +72,7 @@ public class AppControllerZ extends Application {
      * the field is cleared, so a stale ad is never shown.
      */
     public final void loadInterstitialAd() {
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = requestBuilder.build();
+        AdRequest request = new AdRequest.Builder().build();
         InterstitialAd.load(this, this.context.getString(R.string.interstitial), request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {

@@ -58,8 +58,7 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = requestBuilder.build();
+        AdRequest request = new AdRequest.Builder().build();
 
         Application context = app;
         String adUnitId = context.getString(R.string.admob_startup);
