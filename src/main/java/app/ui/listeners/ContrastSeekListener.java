@@ -33,11 +33,11 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
         // progress 15 gives 1.5 with offset -20.
         float scale = ((float) progress) / 10.0f;
         EditFrameActivity activity = this.editActivity;
-        activity.grayscaleFilter = activity.createContrastFilter(scale, translate);
+        activity.contrastFilter = activity.createContrastFilter(scale, translate);
         // At progress 0 the filter is still stored but not applied, so the view keeps its previous
         // filter.
         if (scale != 0.0d) {
-            this.targetView.setColorFilter(this.editActivity.grayscaleFilter);
+            this.targetView.setColorFilter(this.editActivity.contrastFilter);
         }
     }
 }

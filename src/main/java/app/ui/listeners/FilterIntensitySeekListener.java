@@ -28,6 +28,6 @@ public class FilterIntensitySeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.targetView.setColorFilter(this.editActivity.createIntensityFilter(progress));
+        this.targetView.setColorFilter(this.editActivity.createHueFilter(progress));
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -63,9 +62,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Stack;
 
 import models.FontItem;
 import models.OptionItem;
@@ -75,7 +72,6 @@ import editor.EditorListener;
 import editor.LayerSelectionListener;
 import layers.FilterState;
 import editor.ViewType;
-import editor.TextStyle;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -97,7 +93,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     public ImageView saveButton, redoButton, undoButton, bgTransparentView, cardImageView;
     public FrameLayout frameLayout;
     public RelativeLayout waterMarkLayout, multiImageLayout;
-    public List<FontItem> stickerList;
+    public List<FontItem> fontList;
     public RecyclerView editOptionsRecycler;
     public CustomZoomImageView selectedImageView;
     public CardView userImgOptsCard;
@@ -114,8 +110,8 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     public int saveQuality = 100;
     public Bitmap.CompressFormat saveFormat = Bitmap.CompressFormat.PNG;
     public String saveExtension = ".png";
-    public ColorMatrixColorFilter grayscaleFilter;
-    public ColorMatrixColorFilter invertFilter;
+    public ColorMatrixColorFilter contrastFilter;
+    public ColorMatrixColorFilter brightnessFilter;
     public int animDuration = 600;
 
     @SuppressLint("ClickableViewAccessibility")
@@ -131,14 +127,11 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         setContentView(R.layout.activity_edit_frame_hori);
 
         Intent imgIntent = getIntent();
-        getIntent().getStringExtra("imgUriUser");
         catName = getIntent().getStringExtra("catName");
         framePath = getIntent().getStringExtra("framePath");
 
-        getIntent().getStringExtra("imgGravity");
         frameType = imgIntent.getIntExtra("frameType", 0);
 
-        getResources().getDimension(R.dimen._120sdp);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
 
@@ -201,7 +194,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         transparentColor = getResources().getColor(android.R.color.transparent);
         primaryColor = getResources().getColor(R.color.primaryColor);
         whiteColor = getResources().getColor(R.color.white);
-        getResources().getColor(R.color.black_pr);
 
         // The editor is always built as an EditableLayer here, which is what lets onClick,
         // saveEditedImage and onActivityResult cast editorController to EditableLayer.
@@ -215,16 +207,13 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         layer.drawingView.callback = this;
 
 
-        ArrayList<OptionItem> editOptionsList = new ArrayList<>();
-        Stack<LayerSelectionListener> undoStack = new Stack<>();
-
         fileSaveHelper = new FileSaveHelper(this);
 
         saveButton.setOnClickListener(this);
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
 
-        stickerList = loadFontList(activity);
+        fontList = loadFontList(activity);
 
         // A null or empty framePath skips loading the frame, so no layout listener is attached and
         // layoutWidth and layoutHeight stay 0 unless set elsewhere.
@@ -297,9 +286,8 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
 
         primaryColor = ctx.getResources().getColor(R.color.primaryColor);
         whiteColor = ctx.getResources().getColor(R.color.white);
-        ctx.getResources().getColor(R.color.black_pr);
-        if (stickerList == null) {
-            stickerList = loadFontList(ctx);
+        if (fontList == null) {
+            fontList = loadFontList(ctx);
         }
 
         if (editOptionsRecycler == null) {
@@ -552,7 +540,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         customTextView.setTextColor(primaryColor);
     }
 
-    public final void animateUserImageOptions(boolean z) {
+    public final void animateUserImageOptions(boolean show) {
         if (userImgOptsCard != null) {
             // The slide distance is the card height, doubled when a banner is shown. For example,
             // a 150 px card moves up by 300 px with an ad and by 150 px without one.
@@ -562,7 +550,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                 translate = (float) (userImgOptsCard.getHeight() * 2);
             }
 
-            if (z) {
+            if (show) {
                 animDuration = 600;
                 userImgOptsCard.setVisibility(View.VISIBLE);
                 userImgOptsCard.animate().translationY(-translate).setDuration((long) animDuration).start();
@@ -642,7 +630,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             saveExtension = ".png";
         }
         String fileName = "top_" + fName + saveExtension;
-        androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         FileSaveHelper fileHp = this.fileSaveHelper;
 
         // The result listener must be set before the task is submitted, because the save runs on
@@ -671,7 +658,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageBitmap(bitmap);
         imageView.setLayoutParams(lp);
-        imageView.setIv_card(cardImageView);
+        imageView.setCardImageView(cardImageView);
 
         // The view handles its own touch and click events, and it receives this activity as its
         // LayerSelectionListener to report selection.
@@ -733,8 +720,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
                 }
 
                 String text = data.getStringExtra("text");
-                int color = data.getIntExtra("textColor", Color.BLACK);
-                new HashMap<>().put(TextStyle.Attribute.COLOR, color);
                 layer.getTextView(layer.getSelectedView()).setText(text);
                 System.out.println("bbbbbbbbbbbbbvcc001-=" + text);
             }
@@ -767,9 +752,7 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
             System.out.println("vvvvvvvvvvvvv009-=" + uri);
 
             if (uri != null) {
-                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
-                RequestBuilder<Bitmap> withUrl = requestBuilder.load(uri);
-                withUrl.into(new CustomTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(uri).into(new CustomTarget<Bitmap>() {
                                                    @Override
                                                    public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                        if (selectedImageView != null) {

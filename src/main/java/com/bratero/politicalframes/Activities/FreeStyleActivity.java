@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -65,7 +64,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Stack;
 
 import layers.EditableLayer;
 import editor.EditorListener;
@@ -110,7 +108,7 @@ public class FreeStyleActivity extends MainActivity
     public LayerSelectionListener editorListener = this;
     public FileSaveHelper fileSaveHelper;
 
-    public List<FontItem> viewItems;
+    public List<FontItem> fontList;
 
     public OptionsAdapter optionsAdapter;
 
@@ -125,7 +123,7 @@ public class FreeStyleActivity extends MainActivity
      * Export size chosen in the save dialog. 100 is the starting value and matches the "auto"
      * option in updateOptionStyles.
      */
-    public int fontSize = 100;
+    public int saveQuality = 100;
     public int transparentColor;
     /**
      * These two defaults must agree. saveImage rewrites fileExtension from whatever format it is
@@ -385,18 +383,15 @@ public class FreeStyleActivity extends MainActivity
 
         setContentView(R.layout.activity_free_style);
 
-        String imagePath = getIntent().getStringExtra("imgUriUser");
 
         isGalleryBackground = getIntent().getBooleanExtra("isGalleryBg", false);
         categoryName = getIntent().getStringExtra("catName");
-        String imgGravity = getIntent().getStringExtra("imgGravity");
 
         // For a gallery background, the path comes from the intent data Uri, which must then be
         // non-null. Otherwise it comes from the "framePath" extra.
         framePath = isGalleryBackground ? getIntent().getData().getPath() : getIntent().getStringExtra("framePath");
 
 
-        getOptionList(activity, "stickerOpt");
         final FrameLayout adContainer = findViewById(R.id.ad_view_container);
 
         if (!AppControllerZ.adFree) {
@@ -435,7 +430,6 @@ public class FreeStyleActivity extends MainActivity
         photoEditorView = findViewById(R.id.rootView);
         parentLayout = findViewById(R.id.rl_parent);
         watermarkLayout = findViewById(R.id.rel_water_mark);
-        CardView optionsCard = findViewById(R.id.cv_userImgOpts);
         optionsRecyclerView = findViewById(R.id.rv_edit_options);
         redoButton = findViewById(R.id.redoBtn);
 
@@ -455,10 +449,8 @@ public class FreeStyleActivity extends MainActivity
         ((EditableLayer) photoEditor1).viewManager.callback = this;
         ((EditableLayer) photoEditor1).drawingView.callback = this;
 
-        List<View> allAddedViews = new ArrayList<>();
-        Stack<View> redoViews = new Stack<>();
 
-        viewItems = loadFontList(activity);
+        fontList = loadFontList(activity);
 
         fileSaveHelper = new FileSaveHelper(this);
 
@@ -477,8 +469,8 @@ public class FreeStyleActivity extends MainActivity
         whiteColor = activity.getResources().getColor(R.color.white);
         blackColor = activity.getResources().getColor(R.color.black_pr);
         // Guards the case where loadFonts returned null above.
-        if (viewItems == null) {
-            viewItems = loadFontList(activity);
+        if (fontList == null) {
+            fontList = loadFontList(activity);
         }
         // Falls back to a second id when the layout has no rv_edit_options view. If neither id is
         // found, the adapter is never attached.
@@ -542,13 +534,13 @@ public class FreeStyleActivity extends MainActivity
     }
 
     /**
-     * Highlights the chosen size button and sets fontSize: options 1 and 2 give 100, 3 gives 70,
+     * Highlights the chosen size button and sets saveQuality: options 1 and 2 give 100, 3 gives 70,
      * and 4 gives 60.
      */
     public final void updateOptionStyles(int option, TextView btn1, TextView btn2, TextView btn3, TextView btn4, TextView btn5, LinearLayout linearLayout) {
         switch (option) {
             case 1:
-                fontSize = 100;
+                saveQuality = 100;
                 btn1.setBackgroundColor(primaryColor);
                 btn2.setBackgroundColor(transparentColor);
                 btn3.setBackgroundColor(transparentColor);
@@ -560,7 +552,7 @@ public class FreeStyleActivity extends MainActivity
                 btn4.setTextColor(primaryColor);
                 break;
             case 2:
-                fontSize = 100;
+                saveQuality = 100;
                 btn1.setBackgroundColor(transparentColor);
                 btn2.setBackgroundColor(primaryColor);
                 btn3.setBackgroundColor(transparentColor);
@@ -572,7 +564,7 @@ public class FreeStyleActivity extends MainActivity
                 btn4.setTextColor(primaryColor);
                 break;
             case 3:
-                fontSize = 70;
+                saveQuality = 70;
                 btn1.setBackgroundColor(transparentColor);
                 btn2.setBackgroundColor(transparentColor);
                 btn3.setBackgroundColor(primaryColor);
@@ -584,7 +576,7 @@ public class FreeStyleActivity extends MainActivity
                 btn4.setTextColor(primaryColor);
                 break;
             case 4:
-                fontSize = 60;
+                saveQuality = 60;
                 btn1.setBackgroundColor(transparentColor);
                 btn2.setBackgroundColor(transparentColor);
                 btn3.setBackgroundColor(transparentColor);
