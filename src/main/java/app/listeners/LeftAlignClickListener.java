@@ -19,8 +19,7 @@ public final class LeftAlignClickListener implements android.view.View.OnClickLi
         if (callback != null) {
             EditableLayer layer = (EditableLayer) callback;
             if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
-                // 3 is the Gravity.LEFT value. Setting it replaces any vertical gravity on the
-                // view.
+                // Setting it replaces any vertical gravity on the view.
                 layer.getTextView(layer.getSelectedView()).setGravity(Gravity.LEFT);
             }
         }

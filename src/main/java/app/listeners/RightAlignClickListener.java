@@ -19,7 +19,7 @@ public final class RightAlignClickListener implements android.view.View.OnClickL
         if (callback != null) {
             EditableLayer layer = (EditableLayer) callback;
             if (layer.getSelectedView() != null && layer.getTextView(layer.getSelectedView()) != null) {
-                // 5 is the Gravity.RIGHT value, replacing any vertical gravity.
+                // Setting it replaces any vertical gravity on the view.
                 layer.getTextView(layer.getSelectedView()).setGravity(Gravity.RIGHT);
             }
         }

@@ -44,7 +44,7 @@ public class StickerLoadCallback extends CustomTarget {
         EditableLayer layer = (EditableLayer) filter;
         LayerTouchListener touchListener = layer.createTouchListener(true);
         StickerView imageLayer = new StickerView(layer.rootView, touchListener, layer.viewManager, layer.layerState, editorState);
-        // The layer's source and editor state are set before addLayer, so the layer already
+        // The layer's current type and selection listener are set before addLayer, so the layer already
         // carries them when the sticker is attached.
         layer.currentType = ViewType.STICKER;
         layer.selectionListener = editorState;

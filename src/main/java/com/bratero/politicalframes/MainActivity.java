@@ -285,7 +285,6 @@ public class MainActivity extends AppCompatActivity {
     public int checkedColor = Color.BLACK;
     public int uncheckedColor = Color.WHITE;
     public Bitmap sourceImage;
-    public static int sharedState;
 
     /** A bottom sheet of layout res whose close button dismisses it. */
     public BottomSheetDialog createPanel(Activity activity, int layoutRes) {
@@ -801,9 +800,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Saved images and events
-
-    /** Read and discarded by ViewClickDispatcher and ClickActionDispatcher when they dismiss a sheet. */
-    public static final int DEFAULT_FLAG = 0;
 
     /**
      * Reads the array under key from raw all_dashboard_data: "upcoming_events" for the events

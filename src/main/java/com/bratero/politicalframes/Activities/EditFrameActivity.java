@@ -87,7 +87,6 @@ public class EditFrameActivity extends MainActivity implements View.OnClickListe
     public FilterState editorController;
     public String framePath, catName;
     public String textValue = "";
-    public static final int DEFAULT_MODE = 0;
     public int frameType;
     public String sampleText = "Your Text color will look like this";
     public ImageView saveButton, redoButton, undoButton, bgTransparentView, cardImageView;

@@ -46,7 +46,6 @@ public class ViewEventScreen extends MainActivity implements View.OnClickListene
     public String eventName;
     public int pendingCount=0;
     public PreferenceStore preferences;
-    public static final int NO_FLAG = 0;
     public int eventFilter;
 
 

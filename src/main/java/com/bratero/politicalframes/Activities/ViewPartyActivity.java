@@ -54,7 +54,6 @@ public class ViewPartyActivity extends MainActivity implements View.OnClickListe
     public ImageView readHistoryButton;
     public String partyName;
     public AdView adView;
-    public static final int NO_FLAG = 0;
 
 
 

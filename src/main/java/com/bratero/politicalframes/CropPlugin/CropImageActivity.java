@@ -34,8 +34,6 @@ import prefs.PreferenceStore;
  */
 public class CropImageActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public CropImageView cropImageView;
     public PreferenceStore preferences;
     public Context context;
