@@ -493,9 +493,9 @@ public class FreeStyleActivity extends MainActivity
 
         System.out.println("VVVVVVVVVVVVVVVVVVCCC01-=" + selected + ":" + source);
 
-        // Switches on the position of the item type in its enum
-        switch (source.ordinal()) {
-            case 1:
+        // Switches on the item type
+        switch (source) {
+            case TEXT:
                 if (selected) {
                     showOptionsPanel(activity, optionsAdapter, "Text");
                 } else {
@@ -503,7 +503,7 @@ public class FreeStyleActivity extends MainActivity
 
                 }
                 break;
-            case 2:
+            case USER_IMAGE:
                 if (selected) {
                     showOptionsPanel(activity, optionsAdapter, "ShaImage");
                 } else {
@@ -511,7 +511,7 @@ public class FreeStyleActivity extends MainActivity
 
                 }
                 break;
-            case 4:
+            case STICKER:
                 if (selected) {
                     showOptionsPanel(activity, optionsAdapter, "stickerOpt");
                 } else {
