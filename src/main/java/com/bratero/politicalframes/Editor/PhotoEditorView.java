@@ -37,30 +37,29 @@ public class PhotoEditorView extends RelativeLayout {
         LayoutParams layoutParams = buildSourceLayoutParams(attributeSet);
         this.sourceImage.setOnImageChangedListener(sourceBitmap -> { });
 
-         this.overlayView = new OverlayView(this.getContext());
-         // 8 is View.GONE; the overlay starts hidden.
-         this.overlayView.setVisibility(8);
-         this.overlayView.setId(3);
-         LayoutParams overlayParams = new LayoutParams(-1, -2);
-         // RelativeLayout rules: 13 centres in the parent, 6 and 8 align top and bottom with view
-         // 1.
-         overlayParams.addRule(13, -1);
-         overlayParams.addRule(6, 1);
-         overlayParams.addRule(8, 1);
+        this.overlayView = new OverlayView(this.getContext());
+        // The overlay starts hidden.
+        this.overlayView.setVisibility(GONE);
+        this.overlayView.setId(3);
+        LayoutParams overlayParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // Centred in the parent, top and bottom aligned with view 1.
+        overlayParams.addRule(CENTER_IN_PARENT, TRUE);
+        overlayParams.addRule(ALIGN_TOP, 1);
+        overlayParams.addRule(ALIGN_BOTTOM, 1);
 
         this.drawingView = new DrawingView(this.getContext());
-        this.drawingView.setVisibility(8);
+        this.drawingView.setVisibility(GONE);
         this.drawingView.setId(2);
-        LayoutParams drawingLayoutParams = new LayoutParams(-2, -2);
-        drawingLayoutParams.addRule(13, -1);
-        drawingLayoutParams.addRule(6, 1);
-        drawingLayoutParams.addRule(8, 1);
-        // 5 and 7 also align left and right, so the drawing view matches the image bounds on all
+        LayoutParams drawingLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        drawingLayoutParams.addRule(CENTER_IN_PARENT, TRUE);
+        drawingLayoutParams.addRule(ALIGN_TOP, 1);
+        drawingLayoutParams.addRule(ALIGN_BOTTOM, 1);
+        // Left and right are aligned too, so the drawing view matches the image bounds on all
         // four sides.
-        drawingLayoutParams.addRule(5, 1);
-        drawingLayoutParams.addRule(7, 1);
+        drawingLayoutParams.addRule(ALIGN_LEFT, 1);
+        drawingLayoutParams.addRule(ALIGN_RIGHT, 1);
         this.addView(this.sourceImage, layoutParams);
-         this.addView(this.overlayView, overlayParams);
+        this.addView(this.overlayView, overlayParams);
         this.addView(this.drawingView, drawingLayoutParams);
     }
 
@@ -77,10 +76,9 @@ public class PhotoEditorView extends RelativeLayout {
             a.recycle();
         }
 
-        // -1 is MATCH_PARENT when clipping; otherwise -2, WRAP_CONTENT.
-        int imageW = this.clipSourceImage ? -1 : -2;
-        LayoutParams params = new LayoutParams(imageW, -2);
-        params.addRule(13, -1);
+        int imageW = this.clipSourceImage ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
+        LayoutParams params = new LayoutParams(imageW, LayoutParams.WRAP_CONTENT);
+        params.addRule(CENTER_IN_PARENT, TRUE);
         return params;
     }
 
